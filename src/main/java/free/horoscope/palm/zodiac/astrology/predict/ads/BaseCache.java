@@ -1,0 +1,7 @@
+package free.horoscope.palm.zodiac.astrology.predict.ads;
+
+/**
+ * Declares no members, so subclasses inherit nothing but the type parameters.
+ */
+public abstract class BaseCache<K,T> {
+}

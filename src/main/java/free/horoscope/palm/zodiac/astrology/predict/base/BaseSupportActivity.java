@@ -1,0 +1,76 @@
+package free.horoscope.palm.zodiac.astrology.predict.base;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+/**
+ * Forwards activity lifecycle, touch and back events to the fragmentation delegate.
+ */
+public class BaseSupportActivity extends com.e.a.b.a.a_2 implements me.yokeyword.fragmentation.b_2 {
+    final me.yokeyword.fragmentation.e_2 supportDelegate = new me.yokeyword.fragmentation.e_2(this);
+
+    @Override
+    public me.yokeyword.fragmentation.e_2 Q() {
+        return supportDelegate;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The delegate is given the state after super.onCreate has restored it.
+        supportDelegate.a(savedInstanceState);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        supportDelegate.b(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The delegate is torn down before super.onDestroy.
+        supportDelegate.g();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // super only sees the event when the delegate returns false.
+        return supportDelegate.a(ev) || super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Final: back handling belongs to the delegate and cannot be overridden.
+     */
+    @Override
+    public final void onBackPressed() {
+        supportDelegate.e();
+    }
+
+    @Override
+    public void R() {
+        supportDelegate.f();
+    }
+
+    @Override
+    public FragmentAnimator S() {
+        return supportDelegate.b();
+    }
+
+    @Override
+    public FragmentAnimator T() {
+        return supportDelegate.c();
+    }
+
+    public void loadRootFragment(int containerId, me.yokeyword.fragmentation.c_2 toFragment) {
+        supportDelegate.a(containerId, toFragment);
+    }
+
+    public <T extends me.yokeyword.fragmentation.c_2> T findFragment(Class<T> fragmentClass) {
+        // Searches only the support fragment manager of this activity.
+        return me.yokeyword.fragmentation.g.a(getSupportFragmentManager(), fragmentClass);
+    }
+}

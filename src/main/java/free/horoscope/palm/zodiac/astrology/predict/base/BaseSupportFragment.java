@@ -1,0 +1,163 @@
+package free.horoscope.palm.zodiac.astrology.predict.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.animation.Animation;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+/**
+ * Forwards each lifecycle callback to the fragmentation delegate. The delegate runs after super on
+ * create, resume, pause and state callbacks, and before super on teardown.
+ */
+public class BaseSupportFragment extends com.e.a.b.a.b_2 implements me.yokeyword.fragmentation.c_2 {
+    final me.yokeyword.fragmentation.f_2 supportDelegate = new me.yokeyword.fragmentation.f_2(this);
+    protected FragmentActivity activity;
+
+    @Override
+    public me.yokeyword.fragmentation.f_2 O() {
+        return supportDelegate;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        supportDelegate.a(activity);
+        // Null until onAttach; afterwards it holds the activity the delegate returns.
+        this.activity = supportDelegate.m();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportDelegate.a(savedInstanceState);
+    }
+
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        // The enter and exit animation comes entirely from the delegate; the superclass animation
+        // is not used.
+        return supportDelegate.a(transit, enter, nextAnim);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        supportDelegate.c(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        supportDelegate.b(outState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        supportDelegate.a();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        supportDelegate.b();
+    }
+
+    /**
+     * The delegate is cleaned up while the view still exists, before super.onDestroyView.
+     */
+    @Override
+    public void onDestroyView() {
+        supportDelegate.c();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Delegate teardown precedes super.onDestroy.
+        supportDelegate.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Forwarded after super so the delegate sees the updated hidden state.
+        supportDelegate.a(hidden);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The pager visibility hint is forwarded after super records it.
+        supportDelegate.b(isVisibleToUser);
+    }
+
+    public void enqueueAction(Runnable runnable) {
+        // The runnable is handed to the delegate rather than run immediately.
+        supportDelegate.a(runnable);
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        supportDelegate.d(bundle);
+    }
+
+    @Override
+    public void b(Bundle args) {
+        supportDelegate.e(args);
+    }
+
+    @Override
+    public void P() {
+        supportDelegate.e();
+    }
+
+    @Override
+    public void Q() {
+        supportDelegate.f();
+    }
+
+    /**
+     * Final, so subclasses cannot change what this delegate result returns.
+     */
+    @Override
+    public final boolean R() {
+        return supportDelegate.g();
+    }
+
+    @Override
+    public FragmentAnimator l() {
+        return supportDelegate.h();
+    }
+
+    @Override
+    public boolean S() {
+        return supportDelegate.j();
+    }
+
+    @Override
+    public void a(int resultCode, int requestCode, Bundle data) {
+        supportDelegate.a(resultCode, requestCode, data);
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        supportDelegate.f(bundle);
+    }
+
+    public void startChildFragment(me.yokeyword.fragmentation.c_2 toFragment) {
+        supportDelegate.a(toFragment);
+    }
+
+    public void popChild() {
+        supportDelegate.k();
+    }
+
+    public <T extends me.yokeyword.fragmentation.c_2> T findChildFragment(Class<T> fragmentClass) {
+        // Searches the child fragment manager, not the activity's.
+        return me.yokeyword.fragmentation.g.a(getChildFragmentManager(), fragmentClass);
+    }
+}

@@ -1,0 +1,21 @@
+package free.horoscope.palm.zodiac.astrology.predict.base;
+
+import android.content.Context;
+
+/**
+ * A presenter attaches to a view that can supply a Context, and detachView ends that pairing.
+ */
+public interface MvpContract {
+
+    interface ContextProvider {
+
+        Context getContext2();
+    }
+
+    interface Presenter<V extends ContextProvider> {
+
+        void attachView(V view, com.e.a.b_2<com.e.a.a.a_2> lifecycleEvents);
+
+        void detachView();
+    }
+}

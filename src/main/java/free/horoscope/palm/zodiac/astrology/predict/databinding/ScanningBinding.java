@@ -1,0 +1,82 @@
+package free.horoscope.palm.zodiac.astrology.predict.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.daily.horoscope.zodiac.facemystery.palmistry.R;
+
+/**
+ * The field order differs from the slot order. For example, resultImage is slot 1 although it is
+ * declared third.
+ */
+public class ScanningBinding extends ViewDataBinding {
+    private static final b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots must stay in step with the casts below. Moving an id to another slot without
+        // changing its cast puts the wrong view type in that field.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.img_result, 1);
+        sViewsWithIds.put(R.id.fl_points, 2);
+        sViewsWithIds.put(R.id.img_bg, 3);
+        sViewsWithIds.put(R.id.lottie_anim_view, 4);
+        sViewsWithIds.put(R.id.tv_scanning, 5);
+    }
+
+    public final FrameLayout pointsLayout;
+    public final ImageView bgImage;
+    public final ImageView resultImage;
+    public final LottieAnimationView animationView;
+    private final ConstraintLayout rootLayout;
+    public final android.widget.TextView scanningText;
+
+    private long mDirtyFlags = -1;
+
+    public ScanningBinding(android.databinding.f_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Six slots: the root at 0 and the five ids at 1 to 5.
+        final java.lang.Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.pointsLayout = (android.widget.FrameLayout) bindings[2];
+        this.bgImage = (android.widget.ImageView) bindings[3];
+        this.resultImage = (android.widget.ImageView) bindings[1];
+        this.animationView = (com.airbnb.lottie.LottieAnimationView) bindings[4];
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.scanningText = (android.widget.TextView) bindings[5];
+        a(root);
+
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // After this the binding reports clean until invalidateAll sets a bit again.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.article.model;
+
+/**
+ * type is 0 for text and 2 for an image address, as set by ArticleDetailPresenter; a() returns it
+ * unchanged.
+ */
+public class ArticleItem implements com.b.a.a.a.b.a_2 {
+
+    private int type;
+
+    private String content;
+
+    public ArticleItem(int type) {
+        this.type = type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public int a() {
+        return type;
+    }
+}

@@ -1,0 +1,48 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.character.pages.overview;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
+
+import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
+
+import io.d.m;
+import io.d.o;
+
+public class OverviewPresenterImpl implements OverviewContract.Presenter {
+
+    private final OverviewContract.View2 view;
+
+    private io.d.b.b_2 disposable;
+
+    OverviewPresenterImpl(OverviewContract.View2 view) {
+        this.view = view;
+        // Registers with the view at once, so the view can stop this presenter when its view is
+        // destroyed.
+        view.setPresenter(this);
+    }
+
+
+    @Override
+    public void start() {
+        loadContent();
+    }
+
+    @Override
+    public void stop() {
+        if (disposable != null) {
+            disposable.b();
+        }
+    }
+
+    public int getSelectedSign() {
+        // Falls back to 4 when nothing is stored under KEY_SELECTED_SIGN.
+        return AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
+    }
+
+    // Queries in the background and delivers the result on the main thread
+    public void loadContent() {
+        // Each call overwrites disposable, so stop() only reaches the latest subscription.
+        disposable = m.a((o<Object>) emitter -> {
+            emitter.a(HoroscopeDao.getInstance().queryCharacter(getSelectedSign()));
+        }).b(io.d.j.a_2.b()).a(io.d.a.b.a_2.a()).b(OverviewConsumer.create(view));
+    }
+}

@@ -1,0 +1,17 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.aspects;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.Lifecycle;
+import free.horoscope.palm.zodiac.astrology.predict.base.ValueCallback;
+import free.horoscope.palm.zodiac.astrology.predict.bean.ItemBean;
+
+/**
+ * Pairs the aspects tab view and presenter; the view receives the presenter through setPresenter.
+ */
+class AspectsContract {
+    interface View2 extends ValueCallback<Presenter> {
+        void showAspects(ItemBean bean);
+    }
+
+    interface Presenter extends Lifecycle {
+    }
+}

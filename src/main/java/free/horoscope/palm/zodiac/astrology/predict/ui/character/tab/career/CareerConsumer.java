@@ -1,0 +1,23 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.career;
+
+import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+
+import io.d.e.d_2;
+
+final class CareerConsumer implements d_2 {
+    private final CareerContract.View2 view;
+
+    static d_2 create(CareerContract.View2 view) {
+        return new CareerConsumer(view);
+    }
+
+    private CareerConsumer(CareerContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The cast throws ClassCastException if the emitted value is not a DetailBean.
+        view.startChildFragment((DetailBean) o);
+    }
+}

@@ -1,0 +1,47 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.career;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
+import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
+
+import io.d.m;
+import io.d.o;
+
+/**
+ * Loads character data for the sign stored under KEY_SELECTED_SIGN and passes it to the view.
+ */
+public class CareerPresenter implements CareerContract.Presenter {
+    private final CareerContract.View2 view;
+    private io.d.b.b_2 disposable;
+
+    CareerPresenter(CareerContract.View2 view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+        loadData();
+    }
+
+    @Override
+    public void stop() {
+        // Null before start(), so stop() then does nothing.
+        if (disposable != null) {
+            disposable.b();
+        }
+    }
+
+    public int getSelectedSign() {
+        return AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
+    }
+
+    public void loadData() {
+        // Kept so stop() can reach it; a second start() overwrites the earlier value.
+        disposable = m.a((o<Object>) emitter -> {
+            emitter.a(HoroscopeDao.getInstance().queryCharacter(getSelectedSign()));
+        })
+                .b(io.d.j.a_2.b())
+                .a(io.d.a.b.a_2.a())
+                .b(CareerConsumer.create(view));
+    }
+}

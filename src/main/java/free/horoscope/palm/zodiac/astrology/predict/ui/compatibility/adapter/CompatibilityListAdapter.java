@@ -1,0 +1,70 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.adapter;
+
+import android.util.SparseBooleanArray;
+import android.view.ViewGroup;
+
+import com.b.a.a.a.b_2;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
+import free.horoscope.palm.zodiac.astrology.predict.databinding.ItemCompatibilityResultBinding;
+import free.horoscope.palm.zodiac.astrology.predict.network.article.compatibility.CompatibilityResult;
+
+/**
+ * Lists compatibility results; every row shows the partnerName given to the constructor beside the
+ * result's own title, score and text.
+ */
+public class CompatibilityListAdapter extends b_2<CompatibilityResult, BaseViewHolder> {
+    private String partnerName;
+    private SparseBooleanArray selectedPositions = new SparseBooleanArray();
+
+    public CompatibilityListAdapter(String partnerName) {
+        super(0, null);
+        this.partnerName = partnerName;
+    }
+
+    @Override
+    protected int a(int position) {
+        return g().get(position).getType() == 0 ? 0 : 0;
+    }
+
+    @Override
+    protected BaseViewHolder a(ViewGroup mParent, int viewType) {
+        return createViewHolder(mParent, viewType);
+    }
+
+    /**
+     * viewType is not read, so every row inflates the same result item layout.
+     */
+    protected BaseViewHolder createViewHolder(ViewGroup mParent, int viewType) {
+        return new CompatibilityViewHolder(ItemCompatibilityResultBinding.inflate(d, mParent, false));
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, CompatibilityResult data) {
+        ((CompatibilityViewHolder) holder).bind(data);
+    }
+
+    public void clear() {
+    }
+
+    public class CompatibilityViewHolder extends BaseViewHolder<CompatibilityResult, ItemCompatibilityResultBinding> {
+
+        public CompatibilityViewHolder(ItemCompatibilityResultBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bind(CompatibilityResult data) {
+            super.bind(data);
+            // h() is subtracted from the holder position, and the result keys selectedPositions.
+            int position = getPosition() - h();
+            // getPercentage is a fraction scaled to percent, so 0.85 draws 85.0 on the circle.
+            binding.circleProgress.setProgress((float) (data.getPercentage() * 100.0));
+            binding.tvSignName.setText(partnerName);
+            binding.tvTitle.setText(data.getTitle());
+            // Each bind resets this row's entry to false, so selection does not survive rebinding.
+            selectedPositions.put(position, false);
+            binding.expandableText.setText(data.getContent());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.home;
+
+import java.util.List;
+
+/**
+ * Banner row entry. a() returns 0, which differs from HomeItemData (1) and HomeIconItem (4).
+ */
+public class BannerGroup implements com.b.a.a.a.b.a_2 {
+
+    private List<BannerItem> items;
+
+    public List<BannerItem> getItems() {
+        return items;
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,45 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.home;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.daily.horoscope.zodiac.facemystery.palmistry.R;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
+import free.horoscope.palm.zodiac.astrology.predict.databinding.BannerItemBinding;
+
+import io.mobitech.content_ui.utils.GlideApp;
+
+/**
+ * Binds one banner page: a center-cropped image, plus title and content from resource ids.
+ */
+public class BannerHolder extends BaseViewHolder<BannerItem, BannerItemBinding> {
+    public BannerHolder(BannerItemBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bind(BannerItem data) {
+        super.bind(data);
+        GlideApp.with(context).load(data.getImage())
+            .apply(new RequestOptions().transform(new CenterCrop())).into(binding.cover);
+        binding.title.setText(data.getTitleRes());
+        binding.content.setText(data.getContentRes());
+        itemView.setOnClickListener(item.getClickListener());
+        // Only the gender-switch banner sets this layout parameter, to 0.45.
+        if (data.getTitleRes() == R.string.function_gender_switch_title) {
+            ConstraintLayout.a_2 params = (ConstraintLayout.a_2)binding.content.getLayoutParams();
+            params.O = 0.45f;
+        }
+    }
+
+    void setLabelVisible(boolean visible) {
+        binding.hot.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void recycle() {
+
+    }
+}

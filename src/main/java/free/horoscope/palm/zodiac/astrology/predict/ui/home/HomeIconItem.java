@@ -1,0 +1,25 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.home;
+
+import android.view.View;
+
+/**
+ * Card data with an extra string. a() returns 4 in place of the parent's 1.
+ */
+public class HomeIconItem extends HomeItemData {
+
+    private String extra;
+
+    public HomeIconItem(String title, int titleRes, int iconRes, int descRes, String extra, View.OnClickListener clickListener) {
+        super(title, titleRes, iconRes, descRes, clickListener);
+        this.extra = extra;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    @Override
+    public int a() {
+        return 4;
+    }
+}

@@ -1,0 +1,53 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.home;
+
+import android.view.View;
+
+/**
+ * Card data. The title string and resource ids are stored as given and never checked.
+ */
+public class HomeItemData implements HomeItem {
+
+	private String title;
+	private int titleRes;
+	private int descriptionRes;
+	private int iconRes;
+	private View.OnClickListener clickListener;
+
+	/**
+	 * The parameters put icon before description, unlike the field order. Both are int, so
+	 * swapping them still compiles.
+	 */
+	public HomeItemData(String title, int titleRes, int iconRes, int descRes, View.OnClickListener clickListener) {
+		this.title = title;
+		this.titleRes = titleRes;
+		this.iconRes = iconRes;
+		this.descriptionRes = descRes;
+		this.clickListener = clickListener;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getTitleRes() {
+		return titleRes;
+	}
+
+	public int getDescriptionRes() {
+		return descriptionRes;
+	}
+
+	public int getIconRes() {
+		return iconRes;
+	}
+
+	@Override
+	public View.OnClickListener getClickListener() {
+		return clickListener;
+	}
+
+	@Override
+	public int a() {
+		return 1;
+	}
+}

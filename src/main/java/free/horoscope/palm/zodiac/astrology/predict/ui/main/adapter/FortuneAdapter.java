@@ -1,0 +1,59 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter;
+
+import android.view.ViewGroup;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
+import free.horoscope.palm.zodiac.astrology.predict.databinding.QuizzesTagsHeaderBinding;
+import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag;
+
+/**
+ * Every item is a QuizzesTag shown with one header layout; the data starts empty.
+ */
+public class FortuneAdapter extends b_2 {
+
+    /**
+     * Protected, so only subclasses or this package can create it.
+     */
+    protected FortuneAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected c_2 a(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+
+    @Override
+    protected void a(c_2 helper, Object item) {
+        // Items of any other type fail this cast.
+        bindItem((FortuneItemHolder) helper, (QuizzesTag) item);
+    }
+
+    protected FortuneItemHolder createItemHolder(ViewGroup parent, int viewType){
+        // viewType is ignored, so there is only one row layout.
+        return new FortuneItemHolder(QuizzesTagsHeaderBinding.inflate(d, parent, false));
+    }
+
+    protected void bindItem(FortuneItemHolder helper, QuizzesTag item){
+        helper.bind(item);
+    }
+
+    public class FortuneItemHolder extends BaseViewHolder<QuizzesTag, QuizzesTagsHeaderBinding> {
+
+        public FortuneItemHolder(QuizzesTagsHeaderBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bind(QuizzesTag item) {
+            super.bind(item);
+            binding.title.setText(item.getTitle());
+            Glide.with(binding.image).load(item.getImageUrl()).into(binding.image);
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a;
+
+import android.view.ViewGroup;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.daily.horoscope.zodiac.facemystery.palmistry.R;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
+import free.horoscope.palm.zodiac.astrology.predict.databinding.QuizzesListItemBinding;
+import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes;
+
+/**
+ * Binds Quizzes items into QuizzesListItemBinding rows, showing the image and the question name.
+ */
+public class QuizListAdapter extends b_2 {
+    public QuizListAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected c_2 a(ViewGroup v, int itemType) {
+        return createViewHolder(v, itemType);
+    }
+
+    /**
+     * The casts require holders made by createViewHolder and items of type Quizzes. Any other type
+     * throws ClassCastException.
+     */
+    @Override
+    protected void a(c_2 holder, Object item) {
+        bindItem((QuizViewHolder) holder, (Quizzes) item);
+    }
+
+    protected QuizViewHolder createViewHolder(ViewGroup v, int itemType) {
+        return new QuizViewHolder(QuizzesListItemBinding.inflate(d, v, false));
+    }
+
+    protected void bindItem(QuizViewHolder holder, Quizzes quiz) {
+        holder.bind(quiz);
+    }
+
+    public class QuizViewHolder extends BaseViewHolder<Quizzes, QuizzesListItemBinding> {
+        public QuizViewHolder(QuizzesListItemBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bind(Quizzes quiz) {
+            super.bind(quiz);
+            getPosition();
+            QuizListAdapter.this.h();
+
+            // The same drawable is set for placeholder and error, so a row whose image is loading
+            // or failed to load looks the same. Calling into() on a recycled view replaces that
+            // view's earlier request.
+            Glide.with(binding.image).load(quiz.getImgSrc())
+                    .apply(new RequestOptions().error(R.mipmap.quizzes_list_item_placeholder).placeholder(R.mipmap.quizzes_list_item_placeholder))
+                    .into(binding.image);
+
+            binding.desc.setText(quiz.getQname());
+        }
+    }
+}
