@@ -1,6 +1,6 @@
 package f.b.b;
 
-import f.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package f.b.b;
 
-import f.Converter;
-import f.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -49,7 +49,7 @@ public final class c_2 extends Converter.Factory {
   }
 
   @Override
-  public Converter<ResponseBody, ?> a(Type type, Annotation[] annotations,
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
       Retrofit retrofit) {
     // Primitive and boxed forms map to the same converter, which always yields a boxed value.
     if (type == String.class) {

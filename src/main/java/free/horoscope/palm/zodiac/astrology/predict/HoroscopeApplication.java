@@ -27,6 +27,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.DensityUtils;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
+import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
 import free.horoscope.palm.zodiac.astrology.predict.firebase.NotificationHelper;
 import free.horoscope.palm.zodiac.astrology.predict.job.AppJobService;
 import free.horoscope.palm.zodiac.astrology.predict.service.KeepService;
@@ -74,6 +75,7 @@ public class HoroscopeApplication extends MultiDexApplication implements Applica
         // Set first so that getInstance() returns this object in the calls below.
         instance = this;
         registerActivityLifecycleCallbacks(new MoPubLifecycleCallbacks());
+        registerActivityLifecycleCallbacks(this);
         MultiDex.install(this);
         // SDK setup, jobs and the keep-alive service run only in the process whose name matches.
         // Other processes get a separate WebView data directory instead.
@@ -104,6 +106,7 @@ public class HoroscopeApplication extends MultiDexApplication implements Applica
         AppEventsLogger.activateApp(this);
         safeLockEnabled = PrefsUtil.getBoolean(getInstance(), "SETTINGS_SAFE_LOCK_KEY", false);
         PalmManager.getInstance().loadPalms();
+        HoroscopeDao.init(this);
         initAppsFlyer();
         // appContext is null until this line, so the calls above must not rely on it.
         appContext = this.getApplicationContext();

@@ -39,7 +39,7 @@ public class MoPubInitializer {
             public void onInitializationFinished() {
                 /* MoPub SDK initialized; notify listeners only the first time. */
                 if (!sdkInitialized) {
-                    EventBus.getDefault().d("MOPUB_INITIALIZATION_FINISHED");
+                    EventBus.getDefault().post("MOPUB_INITIALIZATION_FINISHED");
                 }
                 // Set after the check, so the first callback still sees false.
                 sdkInitialized = true;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
-import com.android.basic.logging.Logger;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker;
 

@@ -3,7 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ads;
 import android.app.Activity;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
-import com.android.basic.logging.Logger;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker;
 

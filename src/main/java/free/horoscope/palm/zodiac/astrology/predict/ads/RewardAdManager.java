@@ -121,39 +121,39 @@ public class RewardAdManager {
             long maxCount = AppPrefs.getInstance().getFunctionCountAll();
             switch (reportFloatType) {
                 case 4097:
-                    showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getBaby())
-                            ? SubscriptionHelper.getRewardCount() < maxCount
-                            : subscriptionConfig.isEnabled(subscriptionConfig.getBaby());
-                    break;
-
-                case 4098:
                     showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getPalm())
                             ? SubscriptionHelper.getRewardCount() < maxCount
                             : subscriptionConfig.isEnabled(subscriptionConfig.getPalm());
                     break;
 
-                case 4099:
-                    showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getGender())
-                            ? SubscriptionHelper.getRewardCount() < maxCount
-                            : subscriptionConfig.isEnabled(subscriptionConfig.getGender());
-                    break;
-
-                case 4102:
+                case 4098:
                     showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getAging())
                             ? SubscriptionHelper.getRewardCount() < maxCount
                             : subscriptionConfig.isEnabled(subscriptionConfig.getAging());
                     break;
 
-                case 4103:
-                    showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getExotic())
+                case 4099:
+                    showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getBaby())
                             ? SubscriptionHelper.getRewardCount() < maxCount
-                            : subscriptionConfig.isEnabled(subscriptionConfig.getExotic());
+                            : subscriptionConfig.isEnabled(subscriptionConfig.getBaby());
                     break;
 
-                case 4104:
+                case 4102:
                     showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getBeauty())
                             ? SubscriptionHelper.getRewardCount() < maxCount
                             : subscriptionConfig.isEnabled(subscriptionConfig.getBeauty());
+                    break;
+
+                case 4103:
+                    showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getGender())
+                            ? SubscriptionHelper.getRewardCount() < maxCount
+                            : subscriptionConfig.isEnabled(subscriptionConfig.getGender());
+                    break;
+
+                case 4104:
+                    showReward = subscriptionConfig.isPremiumOnly(subscriptionConfig.getExotic())
+                            ? SubscriptionHelper.getRewardCount() < maxCount
+                            : subscriptionConfig.isEnabled(subscriptionConfig.getExotic());
                     break;
 
                 case 4105:

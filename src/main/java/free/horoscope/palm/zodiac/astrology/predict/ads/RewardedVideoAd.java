@@ -7,7 +7,7 @@ import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
-import com.android.basic.logging.Logger;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker;
 

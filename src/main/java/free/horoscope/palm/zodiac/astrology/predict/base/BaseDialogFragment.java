@@ -145,4 +145,8 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends AppC
     public boolean isDialogShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
+
+    public boolean isShowing() {
+        return isDialogShowing();
+    }
 }

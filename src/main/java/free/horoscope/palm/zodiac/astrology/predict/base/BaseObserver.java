@@ -1,30 +1,30 @@
 package free.horoscope.palm.zodiac.astrology.predict.base;
 
 /**
- * Stores the handle from a(disposable) and releases it on both end paths.
+ * Stores the handle from onSubscribe(disposable) and releases it on both end paths.
  */
-public abstract class BaseObserver<T> implements io.d.r<T> {
+public abstract class BaseObserver<T> implements io.reactivex.Observer<T> {
 
-    protected io.d.b.b_2 disposable;
+    protected io.reactivex.disposables.Disposable disposable;
 
     @Override
-    public void a(io.d.b.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         this.disposable = disposable;
     }
 
     @Override
-    public void y_() {
+    public void onComplete() {
         // Guards against null before subscription and against disposing twice.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

@@ -11,10 +11,10 @@ public abstract class BasePresenter<V extends MvpContract.ContextProvider>
     // view
     protected V view;
     // lifecycleProvider
-    private com.e.a.b_2<com.e.a.a.a_2> lifecycleProvider;
+    private com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
 
     @Override
-    public void attachView(V view, com.e.a.b_2<com.e.a.a.a_2> lifecycleProvider) {
+    public void attachView(V view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider) {
         this.view = view;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -37,7 +37,7 @@ public abstract class BasePresenter<V extends MvpContract.ContextProvider>
         return null;
     }
 
-    protected com.e.a.b_2<com.e.a.a.a_2> getLifecycleProvider(){
+    protected com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> getLifecycleProvider(){
       return lifecycleProvider;
     }
 }

@@ -8,7 +8,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 /**
  * Forwards activity lifecycle, touch and back events to the fragmentation delegate.
  */
-public class BaseSupportActivity extends com.e.a.b.a.a_2 implements me.yokeyword.fragmentation.b_2 {
+public class BaseSupportActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements me.yokeyword.fragmentation.b_2 {
     final me.yokeyword.fragmentation.e_2 supportDelegate = new me.yokeyword.fragmentation.e_2(this);
 
     @Override
@@ -51,7 +51,7 @@ public class BaseSupportActivity extends com.e.a.b.a.a_2 implements me.yokeyword
     }
 
     @Override
-    public void R() {
+    public void onBackPressedSupport() {
         supportDelegate.f();
     }
 

@@ -11,7 +11,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Forwards each lifecycle callback to the fragmentation delegate. The delegate runs after super on
  * create, resume, pause and state callbacks, and before super on teardown.
  */
-public class BaseSupportFragment extends com.e.a.b.a.b_2 implements me.yokeyword.fragmentation.c_2 {
+public class BaseSupportFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements me.yokeyword.fragmentation.c_2 {
     final me.yokeyword.fragmentation.f_2 supportDelegate = new me.yokeyword.fragmentation.f_2(this);
     protected FragmentActivity activity;
 
@@ -129,7 +129,7 @@ public class BaseSupportFragment extends com.e.a.b.a.b_2 implements me.yokeyword
     }
 
     @Override
-    public FragmentAnimator l() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return supportDelegate.h();
     }
 

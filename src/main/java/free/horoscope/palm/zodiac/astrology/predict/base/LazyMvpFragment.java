@@ -18,9 +18,9 @@ public abstract class LazyMvpFragment<DB extends ViewDataBinding, P extends MvpC
             presenter = createPresenter();
         }
         if (presenter != null){
-            // The double cast requires this fragment to implement com.e.a.b_2 at runtime, or it
+            // The double cast requires this fragment to implement com.trello.rxlifecycle2.LifecycleProvider at runtime, or it
             // throws ClassCastException.
-            presenter.attachView((MvpContract.ContextProvider) this, (com.e.a.b_2<com.e.a.a.a_2>) (com.e.a.b_2) this);
+            presenter.attachView((MvpContract.ContextProvider) this, (com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>) (com.trello.rxlifecycle2.LifecycleProvider) this);
         }
     }
 

@@ -25,12 +25,16 @@ public interface ListContract extends MvpContract {
 
         void appendData(ArrayList data);
 
+        void onPreLoad();
+
+        void onPostLoad();
+
     }
 
     /**
      * Adds nothing to Presenter.
      */
-    interface ListPresenter extends Presenter {
+    interface ListPresenter<V extends ListView> extends Presenter<V> {
 
     }
 

@@ -14,7 +14,7 @@ public interface MvpContract {
 
     interface Presenter<V extends ContextProvider> {
 
-        void attachView(V view, com.e.a.b_2<com.e.a.a.a_2> lifecycleEvents);
+        void attachView(V view, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleEvents);
 
         void detachView();
     }

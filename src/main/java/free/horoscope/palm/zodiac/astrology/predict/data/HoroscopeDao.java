@@ -1,5 +1,6 @@
 package free.horoscope.palm.zodiac.astrology.predict.data;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,6 +9,12 @@ import free.horoscope.palm.zodiac.astrology.predict.bean.BookBean;
 import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 import free.horoscope.palm.zodiac.astrology.predict.data.bean.HealthBean;
 import free.horoscope.palm.zodiac.astrology.predict.data.bean.ParentBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Every query returns a new bean and never null. When no row matches or an error occurs, the
@@ -23,6 +30,30 @@ public class HoroscopeDao {
   private static SQLiteDatabase database;
 
   private HoroscopeDao() {
+  }
+
+  /**
+   * Opens the bundled database (asset horoscope.db, copied once to the app's database folder)
+   * read-only. Called once at application start.
+   */
+  public static void init(Context context) {
+    File file = context.getDatabasePath("horoscope.db");
+    try {
+      if (!file.exists()) {
+        file.getParentFile().mkdirs();
+        try (InputStream in = context.getAssets().open("horoscope.db");
+             OutputStream out = new FileOutputStream(file)) {
+          byte[] buffer = new byte[8192];
+          int n;
+          while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+          }
+        }
+      }
+      database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+    } catch (IOException | RuntimeException e) {
+      e.printStackTrace();
+    }
   }
 
   /**

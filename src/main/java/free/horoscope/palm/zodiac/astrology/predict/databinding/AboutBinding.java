@@ -12,8 +12,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed references to the about screen's views. The root stays private, so callers only reach the
  * children.
  */
-public class AboutBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class AboutBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -36,10 +36,10 @@ public class AboutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public AboutBinding(android.databinding.f_2 bindingComponent, View root) {
+    public AboutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root at 0 plus the five ids above, at 1 to 5.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.privacyPolicyText = (android.widget.TextView) bindings[5];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.icon = (android.widget.ImageView) bindings[2];
@@ -47,22 +47,22 @@ public class AboutBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.appNameText = (android.widget.TextView) bindings[3];
         this.versionText = (android.widget.TextView) bindings[4];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() return true. The single bit is enough because only one
+            // Any nonzero value makes hasPendingBindings() return true. The single bit is enough because only one
             // flag is used.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class AboutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

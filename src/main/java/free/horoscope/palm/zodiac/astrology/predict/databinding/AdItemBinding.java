@@ -11,7 +11,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Has no inflate helpers. The constructor takes an already inflated root view.
  */
-public class AdItemBinding extends ViewDataBinding{
+public class AdItemBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -34,19 +34,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -58,7 +58,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

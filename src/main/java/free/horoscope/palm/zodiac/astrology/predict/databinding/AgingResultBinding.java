@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /**
  * Binding with one included share layout placed directly under the root.
  */
-public class AgingResultBinding extends ViewDataBinding {
+public class AgingResultBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewsWithIds;
@@ -74,31 +74,31 @@ public class AgingResultBinding extends ViewDataBinding {
         this.imgResult = (ImageView) bindings[5];
         this.imgResultMerge = (ImageView) bindings[6];
         this.customShareBinding = (ItemMergeCardBinding) bindings[1];
-        b(this.customShareBinding);
+        setContainedBinding(this.customShareBinding);
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty, including the included layout, and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 (value 2), just above the one included binding counted in the constructor.
 			mDirtyFlags=2L;
 		}
-		// The include is marked dirty too, so c() stays true until it has been handled as well.
-		customShareBinding.h();
-		e();
+		// The include is marked dirty too, so hasPendingBindings() stays true until it has been handled as well.
+		customShareBinding.invalidateAll();
+		requestRebind();
 	}
 
 	// Whether this binding or the included one is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
 		}
 		// Asked only when this binding's own flags are already clear.
-		if(customShareBinding.c()){
+		if(customShareBinding.hasPendingBindings()){
 			return true;
 		}
 		return false;
@@ -106,9 +106,9 @@ public class AgingResultBinding extends ViewDataBinding {
 
 	// Clears the dirty flags and executes the included binding.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		// This binding's own flags are reset before the include is handled.
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
-		a(customShareBinding);
+		executeBindingsOn(customShareBinding);
 	}
 }

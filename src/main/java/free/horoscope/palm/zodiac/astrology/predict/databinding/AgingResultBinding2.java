@@ -11,16 +11,16 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.CustomSelectorsLayout
  * The aging result screen. It nests a share binding, so its dirty state and passes also cover that
  * child.
  */
-public class AgingResultBinding2 extends ViewDataBinding {
-    private static final b_2 sIncludes;
+public class AgingResultBinding2 extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // 16 matches the slot count the constructor passes.
-        sIncludes = new b_2(16);
+        sIncludes = new IncludedLayouts(16);
         // The include under the root (slot 0) takes slot 1. The constructor reads
         // customShareBinding from that slot, so the view ids start at 2.
-        sIncludes.a(0, new String[]{"include_custom_share"}, new int[]{1}, new int[]{R.layout.include_custom_share});
+        sIncludes.setIncludes(0, new String[]{"include_custom_share"}, new int[]{1}, new int[]{R.layout.include_custom_share});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.aging_result_content, 2);
         sViewsWithIds.put(R.id.common_toolbar, 3);
@@ -61,10 +61,10 @@ public class AgingResultBinding2 extends ViewDataBinding {
 
     public final android.widget.TextView topText;
 
-    public AgingResultBinding2(android.databinding.f_2 bindingComponent, View root) {
+    public AgingResultBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The third argument is 1 here and 0 in the bindings without an include.
         super(bindingComponent, root, 1);
-        final java.lang.Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.contentLayout = (android.support.constraint.ConstraintLayout) bindings[2];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -80,48 +80,48 @@ public class AgingResultBinding2 extends ViewDataBinding {
         this.mergedResultImage = (android.widget.ImageView) bindings[8];
         // Slot 1 holds the included binding, not a View, as the table above assigned.
         customShareBinding = (ItemMergeCardBinding) bindings[1];
-        b(customShareBinding);
+        setContainedBinding(customShareBinding);
         this.selector = (CustomSelectorsLayout) bindings[10];
         this.ageText = (android.widget.TextView) bindings[5];
         this.topText = (android.widget.TextView) bindings[4];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // This class uses bit 0x2, where the others use 0x1. Any nonzero value still makes c()
+            // This class uses bit 0x2, where the others use 0x1. Any nonzero value still makes hasPendingBindings()
             // true.
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full refresh also reaches the share layout.
         customShareBinding.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty if either this binding or the included one is.
-        if (customShareBinding.c()) {
+        if (customShareBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // The included binding is handed on after the local flags are cleared, on every pass.
-        a(customShareBinding);
+        executeBindingsOn(customShareBinding);
     }
 }

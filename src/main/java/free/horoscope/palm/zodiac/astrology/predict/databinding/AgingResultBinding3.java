@@ -21,7 +21,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.CustomSelectorsLayout
  * Aging result screen with include_custom_share at slot 1 under the root. It also holds result
  * images, an original-graph button, selectors, save and share buttons, and a loading overlay.
  */
-public class AgingResultBinding3 extends ViewDataBinding{
+public class AgingResultBinding3 extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -48,7 +48,7 @@ public class AgingResultBinding3 extends ViewDataBinding{
     }
 
     @NonNull
-    public final ConstraintLayout agingResultContent;
+    public final ConstraintLayout resultContent;
     @NonNull
     public final AVLoadingIndicatorView loadingIndicator;
     /**
@@ -56,7 +56,7 @@ public class AgingResultBinding3 extends ViewDataBinding{
      * methods.
      */
     @NonNull
-    public final View btnOriginalGraph;
+    public final View btnCompare;
     @NonNull
     public final Button btnSave;
     @NonNull
@@ -64,22 +64,22 @@ public class AgingResultBinding3 extends ViewDataBinding{
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ConstraintLayout clLoading;
+    public final ConstraintLayout loadingLayout;
     @NonNull
     public final ConstraintLayout clParent;
     @NonNull
-    public final Toolbar commonToolbar;
+    public final Toolbar toolbar;
     @NonNull
-    public final ImageView imgResult;
+    public final ImageView ivOriginal;
     @NonNull
-    public final ImageView imgResultMerge;
+    public final ImageView ivResult;
     @NonNull
-    public final ItemMergeCardBinding includeCustomShare;
+    public final ItemMergeCardBinding shareLayout;
 
     @NonNull
-    public final CustomSelectorsLayout selectorsLayout;
+    public final CustomSelectorsLayout selectorView;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout resultRoot;
 
 
     private long mDirtyFlags = -1;
@@ -89,34 +89,34 @@ public class AgingResultBinding3 extends ViewDataBinding{
         super(bindingComponent, root, 1);
         // 14 slots: 0 is the root, 1 is the include, and 2 to 13 are the ids in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-        this.agingResultContent = (ConstraintLayout) bindings[2];
+        this.resultContent = (ConstraintLayout) bindings[2];
         this.loadingIndicator = (AVLoadingIndicatorView) bindings[13];
-        this.btnOriginalGraph = (View) bindings[7];
+        this.btnCompare = (View) bindings[7];
         this.btnSave = (Button) bindings[10];
         this.btnShare = (Button) bindings[11];
         this.cardView = (CardView) bindings[4];
-        this.clLoading = (ConstraintLayout) bindings[12];
+        this.loadingLayout = (ConstraintLayout) bindings[12];
         this.clParent = (ConstraintLayout) bindings[9];
-        this.commonToolbar = (Toolbar) bindings[3];
-        this.imgResult = (ImageView) bindings[5];
-        this.imgResultMerge = (ImageView) bindings[6];
-        this.includeCustomShare = (ItemMergeCardBinding) bindings[1];
+        this.toolbar = (Toolbar) bindings[3];
+        this.ivOriginal = (ImageView) bindings[5];
+        this.ivResult = (ImageView) bindings[6];
+        this.shareLayout = (ItemMergeCardBinding) bindings[1];
         // Links the child to this binding, so the child's rebind requests go through this parent.
-        setContainedBinding(this.includeCustomShare);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.selectorsLayout = (CustomSelectorsLayout) bindings[8];
+        setContainedBinding(this.shareLayout);
+        this.resultRoot = (ConstraintLayout) bindings[0];
+        this.resultRoot.setTag(null);
+        this.selectorView = (CustomSelectorsLayout) bindings[8];
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the own flag before marking the child, then requests a single rebind for
                 // both.
                 mDirtyFlags = 0x2L;
         }
-        includeCustomShare.markAllDirty();
+        shareLayout.invalidateAll();
         requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class AgingResultBinding3 extends ViewDataBinding{
         }
         // Reports pending while the included layout has work, even when this binding's own flags
         // are zero.
-        if (includeCustomShare.hasPendingBindings()) {
+        if (shareLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,6 +143,6 @@ public class AgingResultBinding3 extends ViewDataBinding{
             mDirtyFlags = 0;
         }
         // Runs the child's pending bindings. This binding has no views of its own to update.
-        executeBindingsOn(includeCustomShare);
+        executeBindingsOn(shareLayout);
     }
 }

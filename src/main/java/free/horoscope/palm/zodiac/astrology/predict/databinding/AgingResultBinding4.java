@@ -20,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.CustomSelectorsLayout
  * Holds typed references to the aging result screen's views, plus a nested binding for the
  * included share card. This binding evaluates no expressions of its own.
  */
-public class AgingResultBinding4 extends ViewDataBinding {
+public class AgingResultBinding4 extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final ConstraintLayout agingResultContent;

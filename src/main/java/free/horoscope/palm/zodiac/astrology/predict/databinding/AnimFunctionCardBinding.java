@@ -20,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.AutoSVGAImageView;
  * Same ids as FunctionCardBinding plus an animation view at slot 4, which moves the title and
  * content to slots 5 and 6.
  */
-public class AnimFunctionCardBinding extends ViewDataBinding{
+public class AnimFunctionCardBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -57,19 +57,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.tvContent = (TextView) bindings[6];
     this.tvTitle = (AppCompatTextView) bindings[5];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -81,10 +81,10 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and zeroing happen under one lock. An h() that runs after the clear leaves the
-        // flag set, so c() reports pending again.
+        // Reading and zeroing happen under one lock. An invalidateAll() that runs after the clear leaves the
+        // flag set, so hasPendingBindings() reports pending again.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

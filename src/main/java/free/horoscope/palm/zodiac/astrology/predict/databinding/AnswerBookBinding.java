@@ -8,8 +8,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * The answer book screen, including a native ad area with its own close icon and container.
  */
-public class AnswerBookBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class AnswerBookBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -45,10 +45,10 @@ public class AnswerBookBinding extends ViewDataBinding {
     public final android.widget.TextView descLine2Text;
     private long mDirtyFlags = -1;
 
-    public AnswerBookBinding(android.databinding.f_2 bindingComponent, View root) {
+    public AnswerBookBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Twelve slots: the root plus eleven ids. It must equal the highest slot plus one.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.adCloseButton = (android.widget.ImageView) bindings[10];
         this.adContainer = (android.widget.RelativeLayout) bindings[11];
         this.toggleButton = (android.widget.Button) bindings[7];
@@ -62,21 +62,21 @@ public class AnswerBookBinding extends ViewDataBinding {
         this.answerText = (android.widget.TextView) bindings[8];
         this.descLine1Text = (android.widget.TextView) bindings[5];
         this.descLine2Text = (android.widget.TextView) bindings[6];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() return true. Only this one bit is ever set.
+            // Any nonzero value makes hasPendingBindings() return true. Only this one bit is ever set.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +86,10 @@ public class AnswerBookBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The reset pairs with invalidateAll. Without it, c() would keep returning true after
+            // The reset pairs with invalidateAll. Without it, hasPendingBindings() would keep returning true after
             // a pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -11,8 +11,8 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.flycotablayoutlib.Sli
 /**
  * The art screen: a sliding tab strip above a ViewPager, split by a divider.
  */
-public class ArtBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class ArtBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -32,17 +32,17 @@ public class ArtBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public ArtBinding(android.databinding.f_2 bindingComponent, View root) {
+    public ArtBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root plus the tab strip, pager, toolbar and divider.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.tabLayout = (SlidingTabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[4];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.divider = (android.view.View) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -51,11 +51,11 @@ public class ArtBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,10 +65,10 @@ public class ArtBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Cleared under the lock, so c() reports clean until the next invalidateAll.
+            // Cleared under the lock, so hasPendingBindings() reports clean until the next invalidateAll.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

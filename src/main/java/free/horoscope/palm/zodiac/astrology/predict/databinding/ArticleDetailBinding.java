@@ -16,7 +16,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
  * Binds the article detail layout with the MultiStateView root in slot 0 and the RecyclerView in
  * slot 1. It binds no variables, so its only state is the dirty flag.
  */
-public class ArticleDetailBinding extends ViewDataBinding{
+public class ArticleDetailBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -30,7 +30,7 @@ public class ArticleDetailBinding extends ViewDataBinding{
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final MultiStateView mboundView0;
+    public final MultiStateView multiStateView;
 
     private long mDirtyFlags = -1;
 
@@ -40,13 +40,13 @@ public class ArticleDetailBinding extends ViewDataBinding{
         // view gets no slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
-        this.mboundView0 = (MultiStateView) bindings[0];
-        this.mboundView0.setTag(null);
+        this.multiStateView = (MultiStateView) bindings[0];
+        this.multiStateView.setTag(null);
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for layout_article_detail_pic_item: a RelativeLayout root kept private and one public
  * ImageView.
  */
-public class ArticleDetailPicItemBinding extends ViewDataBinding {
+public class ArticleDetailPicItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for layout_article_detail_text_item. Only the TextView is public; the RelativeLayout
  * root stays private.
  */
-public class ArticleDetailTextItemBinding extends ViewDataBinding {
+public class ArticleDetailTextItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for layout_article_item. Cover, title and time sit at slots 1, 2 and 3, and the public
  * RelativeLayout root at slot 0.
  */
-public class ArticleItemBinding2 extends ViewDataBinding {
+public class ArticleItemBinding2 extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Article item that binds R.id.article_item_cover_iv as a LinearLayout (coverContainer) instead of
  * an ImageView.
  */
-public class ArticleThreeImgItemBinding extends ViewDataBinding{
+public class ArticleThreeImgItemBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -46,19 +46,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.rootLayout.setTag(null);
     this.articleTitle = (TextView) bindings[1];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -70,7 +70,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -20,7 +20,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Binding for the baby result screen with one included layout, include_baby_share, nested under
  * the root. Rebinds and pending checks also reach that child.
  */
-public class BabyResultBinding extends ViewDataBinding{
+public class BabyResultBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -104,15 +104,15 @@ public class BabyResultBinding extends ViewDataBinding{
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the own flag first, then marks the child, then requests one rebind that
                 // covers both.
                 mDirtyFlags = 0x2L;
         }
-        includeBabyShare.markAllDirty();
+        includeBabyShare.invalidateAll();
         requestRebind();
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * The layout is a single FrameLayout. It sits in slot 0 and is exposed publicly.
  */
-public class BannerFrameBinding extends ViewDataBinding {
+public class BannerFrameBinding extends NoVariableBinding {
 
     public final FrameLayout frameContainer;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,7 +21,7 @@ public class BannerFrameBinding extends ViewDataBinding {
     }
 
     /**
-     * Every bit is set, so c() is true until the first b().
+     * Every bit is set, so hasPendingBindings() is true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -34,20 +34,20 @@ public class BannerFrameBinding extends ViewDataBinding {
         // Clears the root's layout tag before setRootTag attaches this binding.
         this.frameContainer.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -56,7 +56,7 @@ public class BannerFrameBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

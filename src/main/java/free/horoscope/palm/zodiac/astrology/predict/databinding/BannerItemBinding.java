@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for layout_banner_item, with four id-bearing views at slots 1 to 4 under a public
  * ConstraintLayout root.
  */
-public class BannerItemBinding extends ViewDataBinding {
+public class BannerItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

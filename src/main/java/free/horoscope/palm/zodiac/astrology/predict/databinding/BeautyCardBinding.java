@@ -17,7 +17,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for R.layout.daily_beauty_card. The root is a private CardView in slot 0. The two
  * guidelines are mapped like any other view, in slots 5 and 6.
  */
-public class BeautyCardBinding extends ViewDataBinding {
+public class BeautyCardBinding extends NoVariableBinding {
 
     public final ImageView resultImage;
     public final ImageView retryIcon;
@@ -55,7 +55,7 @@ public class BeautyCardBinding extends ViewDataBinding {
     }
 
     /**
-     * All bits are set, so c() is true until the first b().
+     * All bits are set, so hasPendingBindings() is true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -79,21 +79,21 @@ public class BeautyCardBinding extends ViewDataBinding {
         this.smileContent = (TextView) bindings[8];
         this.smileTitle = (TextView) bindings[4];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Any nonzero value marks a rebind as pending.
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -102,7 +102,7 @@ public class BeautyCardBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

@@ -20,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.MoveImageView;
  * Typed references for the camera screen: preview, capture controls, crop overlay and permission
  * prompt. No expressions are bound.
  */
-public class CameraBinding extends ViewDataBinding {
+public class CameraBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final CameraView cameraView;

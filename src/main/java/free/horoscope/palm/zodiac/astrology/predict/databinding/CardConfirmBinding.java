@@ -15,7 +15,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for the card confirm dialog. Unlike the card layouts, the CardView here is a public
  * child at slot 1 and the root is a ConstraintLayout.
  */
-public class CardConfirmBinding extends ViewDataBinding {
+public class CardConfirmBinding extends NoVariableBinding {
 
     public final Button confirmButton;
     public final CardView card;

@@ -16,9 +16,9 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.widget.Expa
 
 /**
  * Binding for R.layout.daily_career_index_card. The true root is the private CardView in slot 0.
- * The public rootLayout is the inner cl_parent view in slot 1, not the root.
+ * The public clParent is the inner cl_parent view in slot 1, not the root.
  */
-public class CareerIndexCardBinding extends ViewDataBinding {
+public class CareerIndexCardBinding extends NoVariableBinding {
 
     public final ImageView bgImage;
     public final ImageView iconImage;
@@ -51,10 +51,10 @@ public class CareerIndexCardBinding extends ViewDataBinding {
      */
     public final ExpandableTextView expandableText;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clParent;
 
     /**
-     * Every bit is set, so c() is true until b() clears it.
+     * Every bit is set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -63,7 +63,7 @@ public class CareerIndexCardBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The largest slot is 8, so the array size is 9.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.rootLayout = (ConstraintLayout) bindings[1];
+        this.clParent = (ConstraintLayout) bindings[1];
         this.expandableLabel = (TextView) bindings[5];
         this.bgImage = (ImageView) bindings[7];
         this.iconImage = (ImageView) bindings[3];
@@ -75,21 +75,21 @@ public class CareerIndexCardBinding extends ViewDataBinding {
         this.subscriptionText = (TextView) bindings[8];
         this.titleText = (TextView) bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // Any nonzero value is enough for c().
+            // Any nonzero value is enough for hasPendingBindings().
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -98,7 +98,7 @@ public class CareerIndexCardBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

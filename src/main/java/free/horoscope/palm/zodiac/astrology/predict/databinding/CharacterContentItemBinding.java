@@ -10,7 +10,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding with a private RelativeLayout root, a LinearLayout at slot 1 and a TextView at slot 2.
  * It has no inflate helper.
  */
-public class CharacterContentItemBinding extends ViewDataBinding {
+public class CharacterContentItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

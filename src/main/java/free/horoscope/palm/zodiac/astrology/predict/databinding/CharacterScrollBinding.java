@@ -10,7 +10,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding with a private ScrollView root, the content LinearLayout at slot 1 and a FrameLayout at
  * slot 2. No inflate helper is provided.
  */
-public class CharacterScrollBinding extends ViewDataBinding {
+public class CharacterScrollBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for the single-button confirm dialog. It has no bound variables.
  */
-public class ConfirmDialogBinding extends ViewDataBinding {
+public class ConfirmDialogBinding extends NoVariableBinding {
 
 
     public final Button confirmButton;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * The layout is a single FrameLayout in slot 0. Because the field is private, callers reach the
  * frame only through the root view.
  */
-public class ContainerFrameBinding extends ViewDataBinding {
+public class ContainerFrameBinding extends NoVariableBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,7 @@ public class ContainerFrameBinding extends ViewDataBinding {
     }
 
     /**
-     * Every bit is set, so c() is true until b() clears it.
+     * Every bit is set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -34,20 +34,20 @@ public class ContainerFrameBinding extends ViewDataBinding {
         // Clears the root's layout tag before setRootTag attaches this binding.
         this.frameContainer.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -56,7 +56,7 @@ public class ContainerFrameBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

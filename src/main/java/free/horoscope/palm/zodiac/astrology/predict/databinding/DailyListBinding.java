@@ -22,7 +22,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
  * Binding for the daily list screen: toolbar, header FrameLayout, MultiStateView,
  * RecyclerRefreshLayout, RecyclerView, ProgressBar and a back-to-top image. It binds no variables.
  */
-public class DailyListBinding extends ViewDataBinding{
+public class DailyListBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -36,7 +36,7 @@ public class DailyListBinding extends ViewDataBinding{
         sViewsWithIds.put(R.id.recycler_view, 5);
         // This key comes from the login library's R class, not the app's. The layout's progress
         // bar must carry that same id value for slot 6 to be filled.
-        sViewsWithIds.put(com.facebook.login.R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.progress_bar, 6);
         sViewsWithIds.put(R.id.today_back_to_top, 7);
     }
 
@@ -82,9 +82,9 @@ public class DailyListBinding extends ViewDataBinding{
         this.todayBackToTop = (ImageView) bindings[7];
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // There are no local fields, so 0x1 alone marks a full rebind.
                 mDirtyFlags = 0x1L;

@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Toolbar plus one included layout, include_daily_selected_layout, in slot 1 under the root.
  */
-public class DailySelectedBinding extends ViewDataBinding{
+public class DailySelectedBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -32,7 +32,7 @@ public class DailySelectedBinding extends ViewDataBinding{
     @NonNull
     public final Toolbar commonToolbar;
     @NonNull
-    public final FragmentBeautyShareBinding includeDailySelectedLayout;
+    public final FragmentBeautyShareBinding content;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -45,21 +45,21 @@ public class DailySelectedBinding extends ViewDataBinding{
         // Three slots: root 0, include 1, toolbar 2. IncludedLayouts(3) uses the same count.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.commonToolbar = (Toolbar) bindings[2];
-        this.includeDailySelectedLayout = (FragmentBeautyShareBinding) bindings[1];
-        setContainedBinding(this.includeDailySelectedLayout);
+        this.content = (FragmentBeautyShareBinding) bindings[1];
+        setContainedBinding(this.content);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit, one above the single local field declared in the
                 // constructor.
                 mDirtyFlags = 0x2L;
         }
-        includeDailySelectedLayout.markAllDirty();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class DailySelectedBinding extends ViewDataBinding{
             }
         }
         // Work pending in the included layout counts as pending here.
-        if (includeDailySelectedLayout.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,6 +84,6 @@ public class DailySelectedBinding extends ViewDataBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeDailySelectedLayout);
+        executeBindingsOn(content);
     }
 }

@@ -11,7 +11,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * The root holds two included layouts and no mapped ids, so viewsWithIds is null.
  */
-public class DailySwitchBinding extends ViewDataBinding {
+public class DailySwitchBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewsWithIds;
@@ -34,38 +34,38 @@ public class DailySwitchBinding extends ViewDataBinding {
         super(bindingComponent, rootView, 2);
         final Object[] bindings = mapBindings(bindingComponent, rootView, 3, includes, viewsWithIds);
         this.dailySelectedBinding = (FragmentBeautyShareBinding) bindings[2];
-        b(this.dailySelectedBinding);
+        setContainedBinding(this.dailySelectedBinding);
         this.dailyUnselectedBinding = (ItemForecastBinding) bindings[1];
-        b(this.dailyUnselectedBinding);
+        setContainedBinding(this.dailyUnselectedBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty, including the included layouts, and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 (value 4), above the two included bindings.
 			mDirtyFlags=4L;
 		}
-		dailyUnselectedBinding.h();
-		dailySelectedBinding.h();
-		e();
+		dailyUnselectedBinding.invalidateAll();
+		dailySelectedBinding.invalidateAll();
+		requestRebind();
 	}
 
 	// Whether this binding or one of the included ones is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
 		}
 		// Checked in include order. The first dirty one ends the check.
-		if(dailyUnselectedBinding.c()){
+		if(dailyUnselectedBinding.hasPendingBindings()){
 			return true;
 		}
-		if(dailySelectedBinding.c()){
+		if(dailySelectedBinding.hasPendingBindings()){
 			return true;
 		}
 		return false;
@@ -73,10 +73,10 @@ public class DailySwitchBinding extends ViewDataBinding {
 
 	// Clears the dirty flags and executes the included bindings.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
-		// Handled in the same order h() dirties them: unselected, then selected.
-		a(dailyUnselectedBinding);
-		a(dailySelectedBinding);
+		// Handled in the same order invalidateAll() dirties them: unselected, then selected.
+		executeBindingsOn(dailyUnselectedBinding);
+		executeBindingsOn(dailySelectedBinding);
 	}
 }

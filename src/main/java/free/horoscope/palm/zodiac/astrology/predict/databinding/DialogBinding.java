@@ -9,8 +9,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Dialog with an image, a text, an action button and a close icon inside a card. The root stays
  * private.
  */
-public class DialogBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class DialogBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -32,10 +32,10 @@ public class DialogBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public DialogBinding(android.databinding.f_2 bindingComponent, View root) {
+    public DialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root plus five ids. The count must grow with the table.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.button = (android.widget.TextView) bindings[4];
         this.closeButton = (android.widget.ImageView) bindings[5];
         this.contentCard = (android.support.v7.widget.CardView) bindings[1];
@@ -43,7 +43,7 @@ public class DialogBinding extends ViewDataBinding {
         this.text = (android.widget.TextView) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -52,11 +52,11 @@ public class DialogBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class DialogBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Clearing here pairs with invalidateAll: each pass resets the flag that the next

@@ -8,8 +8,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Like DialogBinding, but with a title and a separate content text.
  */
-public class DialogTitleBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class DialogTitleBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -34,10 +34,10 @@ public class DialogTitleBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public DialogTitleBinding(android.databinding.f_2 bindingComponent, View root) {
+    public DialogTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots: the root plus six ids.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.button = (android.widget.TextView) bindings[5];
         this.closeButton = (android.widget.ImageView) bindings[6];
         this.contentText = (android.widget.TextView) bindings[4];
@@ -46,7 +46,7 @@ public class DialogTitleBinding extends ViewDataBinding {
         this.titleText = (android.widget.TextView) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -55,11 +55,11 @@ public class DialogTitleBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class DialogTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The snapshot is taken under the same lock that invalidateAll uses, so a reset never

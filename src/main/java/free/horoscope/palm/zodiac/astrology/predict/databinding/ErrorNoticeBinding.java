@@ -8,8 +8,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Unlike most bindings here, the RelativeLayout root is public, so callers can reach it directly.
  */
-public class ErrorNoticeBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class ErrorNoticeBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -27,16 +27,16 @@ public class ErrorNoticeBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public ErrorNoticeBinding(android.databinding.f_2 bindingComponent, View root) {
+    public ErrorNoticeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root plus error icon, notice layout and refresh text at 1 to 3.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.errorIcon = (android.widget.ImageView) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorNoticeLayout = (android.widget.LinearLayout) bindings[2];
         this.refreshInfo = (android.widget.TextView) bindings[3];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -45,11 +45,11 @@ public class ErrorNoticeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,10 @@ public class ErrorNoticeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The snapshot and the reset happen under one lock, so c() never sees a half-cleared
+            // The snapshot and the reset happen under one lock, so hasPendingBindings() never sees a half-cleared
             // state.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -13,7 +13,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Layout with an icon, a title, a content text and two further texts under a ConstraintLayout
  * root.
  */
-public class EvaluateBinding extends ViewDataBinding{
+public class EvaluateBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -45,20 +45,20 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.contentText = (TextView) bindings[3];
     this.titleText = (TextView) bindings[2];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
-        // Any nonzero value counts as pending, including the initial -1 and the 0x1L set by h().
+    public boolean hasPendingBindings() {
+        // Any nonzero value counts as pending, including the initial -1 and the 0x1L set by invalidateAll().
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -70,7 +70,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

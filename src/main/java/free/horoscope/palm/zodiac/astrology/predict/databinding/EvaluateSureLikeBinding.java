@@ -13,7 +13,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for the evaluate-like layout: an icon and two text actions, without the title and
  * content of the thanks layout.
  */
-public class EvaluateSureLikeBinding extends ViewDataBinding {
+public class EvaluateSureLikeBinding extends NoVariableBinding {
 
     public final TextView cancelThanks;
     public final ImageView titleIcon;

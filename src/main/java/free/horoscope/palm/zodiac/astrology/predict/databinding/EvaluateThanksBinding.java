@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for the evaluate thanks layout: an icon, a title, content text and two text actions.
  */
-public class EvaluateThanksBinding extends ViewDataBinding {
+public class EvaluateThanksBinding extends NoVariableBinding {
 
     public final TextView cancelThanks;
     public final ImageView titleIcon;

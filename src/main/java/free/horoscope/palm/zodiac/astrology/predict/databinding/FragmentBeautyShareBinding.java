@@ -9,11 +9,11 @@ import android.view.View;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-public class FragmentBeautyShareBinding extends ViewDataBinding {
+public class FragmentBeautyShareBinding extends NoVariableBinding {
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewIds;
-    public final ItemOriginalCardBinding includeBeautyShare;
-    public final RecyclerView recycler;
+    public final ItemOriginalCardBinding shareCard;
+    public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
     static {
@@ -34,19 +34,19 @@ public class FragmentBeautyShareBinding extends ViewDataBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // This cast holds only while include_beauty_share is bound by ItemOriginalCardBinding.
-        this.includeBeautyShare = (ItemOriginalCardBinding) bindings[1];
-        setContainedBinding(this.includeBeautyShare);
-        this.recycler = (RecyclerView) bindings[2];
+        this.shareCard = (ItemOriginalCardBinding) bindings[1];
+        setContainedBinding(this.shareCard);
+        this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // Marks the include dirty too, so one pass refreshes both bindings.
-        this.includeBeautyShare.markAllDirty();
+        this.shareCard.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public class FragmentBeautyShareBinding extends ViewDataBinding {
             }
         }
         // Work still pending in the include counts as pending here.
-        if (includeBeautyShare.hasPendingBindings()) {
+        if (shareCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public class FragmentBeautyShareBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Runs the include's pending bindings after this binding's own flags are cleared.
-        executeBindingsOn(includeBeautyShare);
+        executeBindingsOn(shareCard);
         // batch finished
     }
 }

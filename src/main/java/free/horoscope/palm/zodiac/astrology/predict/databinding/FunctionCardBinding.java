@@ -18,7 +18,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Root is a CardView at slot 0. R.id.card is a separate ConstraintLayout at slot 1, exposed as
  * cardLayout.
  */
-public class FunctionCardBinding extends ViewDataBinding{
+public class FunctionCardBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -49,19 +49,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.tvContent = (TextView) bindings[5];
     this.tvTitle = (AppCompatTextView) bindings[4];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -73,7 +73,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

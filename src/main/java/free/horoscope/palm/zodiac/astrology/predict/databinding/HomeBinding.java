@@ -13,11 +13,11 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for the home screen. It owns two included bindings inside the container and forwards
  * invalidation, pending checks and execution to them.
  */
-public class HomeBinding extends ViewDataBinding {
+public class HomeBinding extends NoVariableBinding {
 
     public final TextView title;
-    public final CustomSelectedLayoutBinding selectedLayout;
-    public final CustomUnselectedLayoutBinding unselectedLayout;
+    public final FragmentBeautyShareBinding selectedLayout;
+    public final ItemForecastBinding unselectedLayout;
     public final ImageView background;
     private final ConstraintLayout root;
     private final ConstraintLayout container;
@@ -44,11 +44,11 @@ public class HomeBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
 
         this.title = (TextView) bindings[5];
-        this.selectedLayout = (CustomSelectedLayoutBinding) bindings[3];
+        this.selectedLayout = (FragmentBeautyShareBinding) bindings[3];
         // Registers the included binding as a child of this one, right after its field is
         // assigned.
         setContainedBinding(this.selectedLayout);
-        this.unselectedLayout = (CustomUnselectedLayoutBinding) bindings[2];
+        this.unselectedLayout = (ItemForecastBinding) bindings[2];
         setContainedBinding(this.unselectedLayout);
         this.background = (ImageView) bindings[4];
         this.root = (ConstraintLayout) bindings[0];

@@ -11,7 +11,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for layout_home_daily_face, with image, content, title and progress bar at slots 1 to 4.
  */
-public class HomeDailyFaceBinding extends ViewDataBinding {
+public class HomeDailyFaceBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -22,9 +22,9 @@ public class HomeDailyFaceBinding extends ViewDataBinding {
     viewsWithIds.put(R.id.iv_img, 1);
     // These two ids come from library R classes, not the app's R. The layout must use those same
     // ids, or the slot is left null.
-    viewsWithIds.put(android.support.design.R.id.content, 2);
+    viewsWithIds.put(R.id.content, 2);
     viewsWithIds.put(R.id.tv_title, 3);
-    viewsWithIds.put(com.facebook.login.R.id.progress_bar, 4);
+    viewsWithIds.put(R.id.progress_bar, 4);
   }
 
   public final android.widget.LinearLayout content;

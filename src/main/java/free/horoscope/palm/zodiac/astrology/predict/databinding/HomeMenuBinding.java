@@ -15,7 +15,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Layout with ten id'd views under a ConstraintLayout root. It binds no variables, so this class
  * holds only view references and the dirty flag.
  */
-public class HomeMenuBinding extends ViewDataBinding{
+public class HomeMenuBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -66,19 +66,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.faceView = (ImageView) bindings[3];
     this.vipView = (ImageView) bindings[4];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -90,7 +90,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -17,7 +17,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
  * Holds the views of one inflated layout. The root ConstraintLayout sits in slot 0 and has no id
  * entry, so it stays private.
  */
-public class HomeTitleBinding extends ViewDataBinding {
+public class HomeTitleBinding extends NoVariableBinding {
 
     public final TextView homeTitle;
     public final MultiStateView multiStateView;
@@ -38,7 +38,7 @@ public class HomeTitleBinding extends ViewDataBinding {
     }
 
     /**
-     * Every bit is set, so a rebind is pending from construction until b() clears it.
+     * Every bit is set, so a rebind is pending from construction until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -55,21 +55,21 @@ public class HomeTitleBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[4];
         this.refreshLayout = (RecyclerRefreshLayout) bindings[3];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Resets to 1 rather than -1. Only zero versus nonzero is ever tested.
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -78,7 +78,7 @@ public class HomeTitleBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

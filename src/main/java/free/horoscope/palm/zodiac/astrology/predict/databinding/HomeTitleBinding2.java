@@ -13,7 +13,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * The layout's only bound view is its root TextView, so no id table is needed.
  */
-public class HomeTitleBinding2 extends ViewDataBinding{
+public class HomeTitleBinding2 extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -31,19 +31,19 @@ sViewsWithIds = null;
     // Clears the plain tag on the root before setRootTag stores this binding on that same view.
     this.titleView.setTag(null);
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -55,7 +55,7 @@ sViewsWithIds = null;
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

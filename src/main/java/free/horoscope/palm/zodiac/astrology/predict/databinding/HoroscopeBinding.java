@@ -10,8 +10,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds typed references to every view in the horoscope screen that has an id. Only the flag is
  * tracked, so no values are pushed into the views.
  */
-public class HoroscopeBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class HoroscopeBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -19,7 +19,7 @@ public class HoroscopeBinding extends ViewDataBinding {
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_bg, 1);
-        sViewsWithIds.put(com.facebook.ads.R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.title_ll, 3);
         sViewsWithIds.put(R.id.iv_icon, 4);
         sViewsWithIds.put(R.id.title_tv, 5);
@@ -37,15 +37,15 @@ public class HoroscopeBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
 
     /**
-     * Every bit starts set, so c() reports pending work even before invalidateAll runs.
+     * Every bit starts set, so hasPendingBindings() reports pending work even before invalidateAll runs.
      */
     private long mDirtyFlags = -1;
 
-    public HoroscopeBinding(android.databinding.f_2 bindingComponent, View root) {
+    public HoroscopeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 is one more than the highest slot read below. A new id needs a new slot and a higher
         // count.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.tabLayout = (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[6];
         this.viewPager = (android.support.v4.view.ViewPager) bindings[7];
         this.ivBg = (android.widget.ImageView) bindings[1];
@@ -55,7 +55,7 @@ public class HoroscopeBinding extends ViewDataBinding {
         this.titleLayout = (android.widget.LinearLayout) bindings[3];
         this.titleText = (android.widget.TextView) bindings[5];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -64,11 +64,11 @@ public class HoroscopeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class HoroscopeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared inside the lock. An invalidateAll that lands after this
         // block therefore leaves them nonzero again and is not lost.

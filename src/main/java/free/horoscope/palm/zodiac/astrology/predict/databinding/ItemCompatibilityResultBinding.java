@@ -19,7 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.widget.Donu
  * Holds the views of item_compatibility_result, rooted in a LinearLayout. circleProgress is a
  * DonutProgress.
  */
-public class ItemCompatibilityResultBinding extends ViewDataBinding {
+public class ItemCompatibilityResultBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final DonutProgress circleProgress;
@@ -56,10 +56,10 @@ public class ItemCompatibilityResultBinding extends ViewDataBinding {
         this.tvSignName = (TextView) bindings[2];
         this.tvTitle = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single all-dirty bit, since no variables or observed fields exist.
             dirtyFlags = 0x1L;
@@ -81,7 +81,7 @@ public class ItemCompatibilityResultBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copy and reset in one locked step. A markAllDirty racing this pass leaves the flag
+            // Copy and reset in one locked step. A invalidateAll racing this pass leaves the flag
             // set for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

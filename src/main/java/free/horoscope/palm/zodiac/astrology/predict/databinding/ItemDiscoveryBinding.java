@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds the views of the discovery item in a RelativeLayout. No data is bound, so a rebind only
  * resets dirtyFlags.
  */
-public class ItemDiscoveryBinding extends ViewDataBinding {
+public class ItemDiscoveryBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ImageView ivDiscoveryNew;
@@ -40,10 +40,10 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvTitle = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -54,7 +54,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         synchronized (this) {
             // True from construction until the first pass, since dirtyFlags starts at -1 and
-            // markAllDirty sets 0x1.
+            // invalidateAll sets 0x1.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -66,7 +66,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Read and clear together, so a concurrent markAllDirty survives.
+            // Read and clear together, so a concurrent invalidateAll survives.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

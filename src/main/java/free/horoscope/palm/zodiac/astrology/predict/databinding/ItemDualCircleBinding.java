@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.base.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the dual-circle item. No variables are bound, so executeBindings only clears
  * the flag.
  */
-public class ItemDualCircleBinding extends ViewDataBinding {
+public class ItemDualCircleBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ConstraintLayout rootLayout;
@@ -53,10 +53,10 @@ public class ItemDualCircleBinding extends ViewDataBinding {
         this.tvContent = (TextView) bindings[6];
         this.tvTopContent = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag and means everything must be rebound. It is set under the lock,
             // and requestRebind is called after the lock is released.
@@ -78,7 +78,7 @@ public class ItemDualCircleBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Taking and clearing the flags in one step keeps a concurrent markAllDirty from being
+        // Taking and clearing the flags in one step keeps a concurrent invalidateAll from being
         // dropped.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -15,13 +15,13 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds the views of the forecast item. rootLayout is private, while clParent, a separate
  * ConstraintLayout at slot 1, is exposed.
  */
-public class ItemForecastBinding extends ViewDataBinding {
+public class ItemForecastBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ConstraintLayout clParent;
     public final ImageView ivBg;
     public final RecyclerView recyclerView;
-    public final AppCompatTextView tvForecast;
+    public final AppCompatTextView button;
     public final AppCompatTextView tvTitle;
     private final ConstraintLayout rootLayout;
     /**
@@ -49,13 +49,13 @@ public class ItemForecastBinding extends ViewDataBinding {
         // Clears the tag mapBindings read from the root.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[4];
-        this.tvForecast = (AppCompatTextView) bindings[5];
+        this.button = (AppCompatTextView) bindings[5];
         this.tvTitle = (AppCompatTextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single all-dirty bit, since no variables or observed fields exist.
             dirtyFlags = 0x1L;
@@ -77,7 +77,7 @@ public class ItemForecastBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copy and reset under one lock, so a concurrent markAllDirty is not lost.
+            // Copy and reset under one lock, so a concurrent invalidateAll is not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.base.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Has the same views as ItemOriginalCardBinding plus img_merge. img_merge takes slot 3, which
  * pushes iv_icon and tv_content to 4 and 5.
  */
-public class ItemMergeCardBinding extends ViewDataBinding {
+public class ItemMergeCardBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ConstraintLayout rootLayout;
@@ -51,10 +51,10 @@ public class ItemMergeCardBinding extends ViewDataBinding {
         this.tvContent = (TextView) bindings[5];
         this.tvTopContent = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock, and requestRebind is called after the lock is
             // released.
@@ -78,7 +78,7 @@ public class ItemMergeCardBinding extends ViewDataBinding {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
-            // A markAllDirty racing this pass leaves the flag set for the next pass.
+            // A invalidateAll racing this pass leaves the flag set for the next pass.
             this.dirtyFlags = 0;
         }
         // batch finished

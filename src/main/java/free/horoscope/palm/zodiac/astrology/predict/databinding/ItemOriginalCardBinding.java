@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.base.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the original-card layout. FragmentBeautyShareBinding also uses this class for
  * its include_beauty_share include.
  */
-public class ItemOriginalCardBinding extends ViewDataBinding {
+public class ItemOriginalCardBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ConstraintLayout rootLayout;
@@ -45,10 +45,10 @@ public class ItemOriginalCardBinding extends ViewDataBinding {
         this.tvContent = (TextView) bindings[4];
         this.tvTopContent = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -58,7 +58,7 @@ public class ItemOriginalCardBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads the flag under the same lock that markAllDirty and executeBindings write it
+            // Reads the flag under the same lock that invalidateAll and executeBindings write it
             // with.
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ItemOriginalCardBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copy and reset together, so a later markAllDirty still shows as pending.
+            // Copy and reset together, so a later invalidateAll still shows as pending.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

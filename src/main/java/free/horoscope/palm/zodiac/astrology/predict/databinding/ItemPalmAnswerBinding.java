@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Holds the views of item_palm_answer: two text views and a switch icon in a LinearLayout.
  */
-public class ItemPalmAnswerBinding extends ViewDataBinding {
+public class ItemPalmAnswerBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ImageView ivSwitch;
@@ -45,10 +45,10 @@ public class ItemPalmAnswerBinding extends ViewDataBinding {
         this.tvOptionContent = (TextView) bindings[2];
         this.tvOptionTitle = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag and means rebind everything. requestRebind is called after the
             // lock is released.
@@ -71,7 +71,7 @@ public class ItemPalmAnswerBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copy and reset under one lock, so a concurrent markAllDirty is not lost.
+            // Copy and reset under one lock, so a concurrent invalidateAll is not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

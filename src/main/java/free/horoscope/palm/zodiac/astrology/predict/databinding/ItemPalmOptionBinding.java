@@ -18,7 +18,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds the views of item_palm_option. imgHandsBg is cast to ConstraintLayout, not to an image
  * view.
  */
-public class ItemPalmOptionBinding extends ViewDataBinding {
+public class ItemPalmOptionBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final Button btnPalm;
@@ -50,10 +50,10 @@ public class ItemPalmOptionBinding extends ViewDataBinding {
         // Clears the tag mapBindings read from the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag and means rebind everything. requestRebind is called after the
             // lock is released.
@@ -76,7 +76,7 @@ public class ItemPalmOptionBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copy and reset under one lock, so a concurrent markAllDirty is not lost.
+            // Copy and reset under one lock, so a concurrent invalidateAll is not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

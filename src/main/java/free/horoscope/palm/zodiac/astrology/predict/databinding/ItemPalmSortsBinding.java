@@ -13,7 +13,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Holds the views of the palm-sorts item: an icon and a name in a ConstraintLayout.
  */
-public class ItemPalmSortsBinding extends ViewDataBinding {
+public class ItemPalmSortsBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final ImageView ivPalmSorts;
@@ -39,10 +39,10 @@ public class ItemPalmSortsBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvPalmSortsName = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -63,7 +63,7 @@ public class ItemPalmSortsBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Read and clear together, so a concurrent markAllDirty survives.
+            // Read and clear together, so a concurrent invalidateAll survives.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

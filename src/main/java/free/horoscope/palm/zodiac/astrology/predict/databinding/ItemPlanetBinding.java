@@ -18,7 +18,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds the views of item_planet. guideline is a Guideline and is exposed as a field like the
  * drawn views.
  */
-public class ItemPlanetBinding extends ViewDataBinding {
+public class ItemPlanetBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final Guideline guideline;
@@ -36,7 +36,7 @@ public class ItemPlanetBinding extends ViewDataBinding {
         viewIds.put(R.id.image_bg, 1);
         // This id comes from another package's R class, not the app's. The layout's image view
         // must carry that same id, or slot 2 stays empty and image is null.
-        viewIds.put(com.vungle.warren.R.id.image, 2);
+        viewIds.put(R.id.image, 2);
         viewIds.put(R.id.tv_title, 3);
         viewIds.put(R.id.tv_content, 4);
         viewIds.put(R.id.guideline, 5);
@@ -55,10 +55,10 @@ public class ItemPlanetBinding extends ViewDataBinding {
         this.tvContent = (AppCompatTextView) bindings[4];
         this.tvTitle = (AppCompatTextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -79,7 +79,7 @@ public class ItemPlanetBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copy and reset under one lock, so a concurrent markAllDirty is not lost.
+            // Copy and reset under one lock, so a concurrent invalidateAll is not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

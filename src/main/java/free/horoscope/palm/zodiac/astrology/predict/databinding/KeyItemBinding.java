@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for a key item row: an image, a title, a description and a TextView field named button.
  */
-public class KeyItemBinding extends ViewDataBinding {
+public class KeyItemBinding extends NoVariableBinding {
 
     public final TextView button;
     public final TextView desc;

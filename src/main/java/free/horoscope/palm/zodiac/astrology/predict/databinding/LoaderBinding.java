@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for the loader layout: a CardView root, a LinearLayout and a timer TextView.
  */
-public class LoaderBinding extends ViewDataBinding {
+public class LoaderBinding extends NoVariableBinding {
 
 
     public final CardView card;

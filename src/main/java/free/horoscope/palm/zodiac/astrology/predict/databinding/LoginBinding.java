@@ -17,7 +17,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed view references for the login screen. No variables are bound, so a rebind pass changes no
  * view.
  */
-public class LoginBinding extends ViewDataBinding {
+public class LoginBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final RelativeLayout btnLogin;

@@ -19,7 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.character.wediget.LoopRot
  * Binds the rotary switch screen: root, LoopRotarySwitchView, toolbar, LoopViewPager and the
  * page-point LinearLayout. It binds no variables.
  */
-public class LoopSwitchBinding extends ViewDataBinding{
+public class LoopSwitchBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -61,9 +61,9 @@ public class LoopSwitchBinding extends ViewDataBinding{
         this.viewPagerPoint = (LinearLayout) bindings[4];
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 // There are no local fields, so the single bit 0x1 means rebind everything.
                 mDirtyFlags = 0x1L;

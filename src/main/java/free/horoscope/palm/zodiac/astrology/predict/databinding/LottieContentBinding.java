@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-public class LottieContentBinding extends ViewDataBinding{
+public class LottieContentBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -33,20 +33,20 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.rootLayout.setTag(null);
     this.tvContent = (TextView) bindings[2];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
-        // Reads the flag under the same lock that h() and b() write it with, so a change made on
+    public boolean hasPendingBindings() {
+        // Reads the flag under the same lock that invalidateAll() and executeBindings() write it with, so a change made on
         // another thread is seen here.
         synchronized(this) {
                 if (mDirtyFlags != 0) {
@@ -59,7 +59,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

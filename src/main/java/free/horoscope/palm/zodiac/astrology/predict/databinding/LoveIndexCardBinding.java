@@ -18,7 +18,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.widget.Expa
  * Binding for the love index card. It binds no variables, so every view is reached through a fixed
  * field and executeBindings only clears the dirty flag.
  */
-public class LoveIndexCardBinding extends ViewDataBinding {
+public class LoveIndexCardBinding extends NoVariableBinding {
 
     public final ConstraintLayout clParent;
     public final TextView expandableText;

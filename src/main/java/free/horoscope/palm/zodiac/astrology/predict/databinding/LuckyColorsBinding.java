@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed references for the lucky colors screen. Field types follow the layout's view classes, not
  * the field names.
  */
-public class LuckyColorsBinding extends ViewDataBinding {
+public class LuckyColorsBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final ConstraintLayout cardView;

@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for the lucky number card. It holds view references only and has no bound variables.
  */
-public class LuckyNumberCardBinding extends ViewDataBinding {
+public class LuckyNumberCardBinding extends NoVariableBinding {
 
     public final ConstraintLayout clParent;
     public final GridLayout gridLayout;

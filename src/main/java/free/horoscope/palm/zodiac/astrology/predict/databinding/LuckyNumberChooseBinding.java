@@ -15,7 +15,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed references for the lucky number choice screen. Nothing is bound, so the rebind pass only
  * resets flags.
  */
-public class LuckyNumberChooseBinding extends ViewDataBinding {
+public class LuckyNumberChooseBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final Toolbar commonToolbar;

@@ -15,7 +15,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed references for the lucky numbers result screen: five main result fields, one bonus field,
  * and their titles.
  */
-public class LuckyNumbersResultBinding extends ViewDataBinding {
+public class LuckyNumbersResultBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final Toolbar commonToolbar;

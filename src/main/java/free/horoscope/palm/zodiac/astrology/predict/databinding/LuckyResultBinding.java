@@ -17,7 +17,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed references for the lucky result screen, with time and color rows. The layout binds no
  * expressions.
  */
-public class LuckyResultBinding extends ViewDataBinding {
+public class LuckyResultBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final Toolbar commonToolbar;

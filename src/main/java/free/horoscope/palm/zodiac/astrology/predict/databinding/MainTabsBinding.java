@@ -10,7 +10,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.widget.NoSlideViewPager;
 
-public class MainTabsBinding extends ViewDataBinding{
+public class MainTabsBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -35,23 +35,23 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.navigation = (BottomNavigationView) bindings[2];
     this.viewPager = (NoSlideViewPager) bindings[1];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   /**
    * Field initializers run after super() returns. This -1 (every bit set) is therefore in place
-   * before the constructor's h() sets it to 0x1L.
+   * before the constructor's invalidateAll() sets it to 0x1L.
    */
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -63,7 +63,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

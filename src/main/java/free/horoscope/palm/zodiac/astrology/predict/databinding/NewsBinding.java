@@ -15,16 +15,16 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.flycotablayoutlib.Sli
 /**
  * Typed references for the news screen: toolbar, tab strip and pager. The layout binds nothing.
  */
-public class NewsBinding extends ViewDataBinding {
+public class NewsBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
-    public final Toolbar commonToolbar;
+    public final Toolbar toolbar;
 
     private final ConstraintLayout rootLayout;
 
-    public final SlidingTabLayout newsTab;
+    public final SlidingTabLayout tabLayout;
 
-    public final ViewPager newsViewpager;
+    public final ViewPager viewPager;
     private long mDirtyFlags = -1L;
 
     private static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public class NewsBinding extends ViewDataBinding {
     public NewsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.commonToolbar = (Toolbar) bindings[1];
+        this.toolbar = (Toolbar) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Removes the root's layout tag so setRootTag can attach this binding to it.
         this.rootLayout.setTag(null);
-        this.newsTab = (SlidingTabLayout) bindings[2];
+        this.tabLayout = (SlidingTabLayout) bindings[2];
         // Slot 3 is the pager. The casts throw ClassCastException on a type mismatch.
-        this.newsViewpager = (ViewPager) bindings[3];
+        this.viewPager = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Online banner holder with a ViewPager at slot 1 and the dot container at slot 2, under a
  * ConstraintLayout root.
  */
-public class OnlineBannerBinding extends ViewDataBinding{
+public class OnlineBannerBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -41,19 +41,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     // it.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -65,7 +65,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds the views of one inflated layout. Slot 0 of the mapped array is the root ConstraintLayout,
  * and slots 1 to 5 are the ids listed below.
  */
-public class PalmHandsBinding extends ViewDataBinding {
+public class PalmHandsBinding extends NoVariableBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class PalmHandsBinding extends ViewDataBinding {
     }
 
     /**
-     * Starts with every bit set, so c() reports a pending rebind before the first b().
+     * Starts with every bit set, so hasPendingBindings() reports a pending rebind before the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -59,21 +59,21 @@ public class PalmHandsBinding extends ViewDataBinding {
         this.handsTest = (TextView) bindings[3];
         this.titleRy = (TextView) bindings[4];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // Any nonzero value makes c() true. 1 is enough because there are no variables.
+            // Any nonzero value makes hasPendingBindings() true. 1 is enough because there are no variables.
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -82,7 +82,7 @@ public class PalmHandsBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

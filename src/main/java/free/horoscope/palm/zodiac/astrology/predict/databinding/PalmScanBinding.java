@@ -22,7 +22,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.CaptureButton;
  * Palm scan screen: CameraView, ViewPager, handle image, tips text, CaptureButton, toolbar and
  * PermissionConfirmView, plus the palm_scan_layout include in slot 1.
  */
-public class PalmScanBinding extends ViewDataBinding{
+public class PalmScanBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -91,14 +91,14 @@ public class PalmScanBinding extends ViewDataBinding{
         this.permissionConfirmView = (PermissionConfirmView) bindings[8];
         setRootTag(root);
 
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Marks the child as well, so a full rebind also reaches the included layout.
-        includePalmScanLayout.markAllDirty();
+        includePalmScanLayout.invalidateAll();
         requestRebind();
     }
 

@@ -18,7 +18,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.palm.CusStepView;
  * Typed references for the question screen: toolbar, title, answer list and step progress. Nothing
  * is bound.
  */
-public class QuestionBinding extends ViewDataBinding {
+public class QuestionBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final Toolbar commonToolbar;

@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Quit screen layout with a ConstraintLayout root and one tips TextView.
  */
-public class QuitAppBinding extends ViewDataBinding{
+public class QuitAppBinding extends NoVariableBinding{
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -35,19 +35,19 @@ sViewsWithIds = new android.util.SparseIntArray();
     this.rootLayout.setTag(null);
     this.tipsText = (TextView) bindings[1];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   private long mDirtyFlags = -1;
 
   // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
   @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -59,7 +59,7 @@ sViewsWithIds = new android.util.SparseIntArray();
   
   // No variables are bound, so this only clears the dirty flags.
   @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

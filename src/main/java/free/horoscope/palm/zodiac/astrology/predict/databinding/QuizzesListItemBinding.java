@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds direct references to the views of item_quizzes_lists. It binds no variables, so its only
  * use is sparing lookups by id.
  */
-public class QuizzesListItemBinding extends ViewDataBinding {
+public class QuizzesListItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

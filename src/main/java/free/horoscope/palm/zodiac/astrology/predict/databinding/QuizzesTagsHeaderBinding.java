@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for item_quizzes_tags_header. It uses the same two ids as QuizzesTagsItemBinding, which
  * works because each class keeps its own slot map.
  */
-public class QuizzesTagsHeaderBinding extends ViewDataBinding {
+public class QuizzesTagsHeaderBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Same shape as the header binding and reuses its ids, but slot 0 is a CardView here. The cast
  * fails if item_quizzes_tags changes its root type.
  */
-public class QuizzesTagsItemBinding extends ViewDataBinding {
+public class QuizzesTagsItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

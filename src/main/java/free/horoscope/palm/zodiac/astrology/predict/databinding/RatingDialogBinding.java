@@ -9,7 +9,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.DialogRatingView;
 /**
  * Binding whose whole layout is a single DialogRatingView.
  */
-public class RatingDialogBinding extends ViewDataBinding {
+public class RatingDialogBinding extends NoVariableBinding {
     
     public final DialogRatingView ratingView;
     private long dirtyFlags = -1;

@@ -10,8 +10,8 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.RatingView;
 /**
  * The layout's root is itself the RatingView, so the root is the only view captured.
  */
-public class RatingItemBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class RatingItemBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -23,13 +23,13 @@ public class RatingItemBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public RatingItemBinding(android.databinding.f_2 bindingComponent, View root) {
+    public RatingItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, index 0, which holds the RatingView root.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.ratingView = (RatingView) bindings[0];
         this.ratingView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -38,11 +38,11 @@ public class RatingItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class RatingItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -61,13 +61,13 @@ public class RatingItemBinding extends ViewDataBinding {
     }
 
     public static RatingItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, using the component returned by g.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        // Same as the four-argument form, using the component returned by DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static RatingItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f_2 bindingComponent) {
+    public static RatingItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only while rating_item yields this binding class. Otherwise it throws
         // ClassCastException.
-        return (RatingItemBinding) android.databinding.g.a(inflater, R.layout.rating_item, root, attachToRoot, bindingComponent);
+        return (RatingItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.rating_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Layout whose root is the RecyclerView itself, with no ids mapped and no variables.
  */
-public class RecyclerBinding extends ViewDataBinding {
+public class RecyclerBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds=null;
@@ -24,21 +24,21 @@ public class RecyclerBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Replaces the all-bits -1 set at construction with the single bit 1.
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -48,7 +48,7 @@ public class RecyclerBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}
 }

@@ -13,7 +13,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
 /**
  * The root MultiStateView is slot 0, and the single mapped recycler is slot 1.
  */
-public class RecyclerPageBinding extends ViewDataBinding {
+public class RecyclerPageBinding extends NoVariableBinding {
 
     public final MultiStateView multiStateView;
     public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public class RecyclerPageBinding extends ViewDataBinding {
     }
 
     /**
-     * Every bit is set, so a rebind is pending until b() clears it.
+     * Every bit is set, so a rebind is pending until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -41,21 +41,21 @@ public class RecyclerPageBinding extends ViewDataBinding {
         this.multiStateView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // Any nonzero value is enough for c().
+            // Any nonzero value is enough for hasPendingBindings().
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -64,7 +64,7 @@ public class RecyclerPageBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

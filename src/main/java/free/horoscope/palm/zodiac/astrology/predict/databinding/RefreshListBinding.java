@@ -14,7 +14,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
 /**
  * The root MultiStateView is slot 0, the refresh layout is slot 1 and the recycler is slot 2.
  */
-public class RefreshListBinding extends ViewDataBinding {
+public class RefreshListBinding extends NoVariableBinding {
 
     public final MultiStateView multiStateView;
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public class RefreshListBinding extends ViewDataBinding {
     }
 
     /**
-     * All bits are set, so c() reports a pending rebind before the first b().
+     * All bits are set, so hasPendingBindings() reports a pending rebind before the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -47,21 +47,21 @@ public class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.refreshLayout = (RecyclerRefreshLayout) bindings[1];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // Only zero versus nonzero is tested by c().
+            // Only zero versus nonzero is tested by hasPendingBindings().
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -70,7 +70,7 @@ public class RefreshListBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

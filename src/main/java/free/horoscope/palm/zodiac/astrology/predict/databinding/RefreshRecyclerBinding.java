@@ -14,7 +14,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
  * The root is a MultiStateView, with the refresh layout at slot 1 and the list at slot 2. There is
  * no inflate helper, so instances come from DataBindingUtil or this constructor.
  */
-public class RefreshRecyclerBinding extends ViewDataBinding {
+public class RefreshRecyclerBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for the remind dialog with cancel and confirm buttons. It holds view references only.
  */
-public class RemindDialogBinding extends ViewDataBinding {
+public class RemindDialogBinding extends NoVariableBinding {
 
     public final Button cancelButton;
     public final Button confirmButton;

@@ -17,7 +17,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for a layout with no variables. It maps fourteen views and keeps one dirty bit.
  */
-public class ScanResultBinding extends ViewDataBinding {
+public class ScanResultBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds;
@@ -58,7 +58,7 @@ public class ScanResultBinding extends ViewDataBinding {
 	public final TextView tvGenderValue;
 	public final TextView tvScanning;
 	/**
-	 * All bits stay set until h() at the end of the constructor narrows this to the single bit 1.
+	 * All bits stay set until invalidateAll() at the end of the constructor narrows this to the single bit 1.
 	 */
 	private long mDirtyFlags=-1L;
 
@@ -86,20 +86,20 @@ public class ScanResultBinding extends ViewDataBinding {
         this.tvScanning = (TextView) bindings[5];
         setRootTag(rootView);
         // Runs last, after every field is assigned.
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -109,7 +109,7 @@ public class ScanResultBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}
 }

@@ -16,7 +16,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * Holds the views of one inflated layout. Unlike most siblings, the root ConstraintLayout in slot
  * 0 is public. contentView is a second ConstraintLayout in slot 1.
  */
-public class ScanResultBinding2 extends ViewDataBinding {
+public class ScanResultBinding2 extends NoVariableBinding {
 
     public final ConstraintLayout contentView;
     public final ConstraintLayout rootLayout;
@@ -39,7 +39,7 @@ public class ScanResultBinding2 extends ViewDataBinding {
     }
 
     /**
-     * All bits are set so that c() is true until the first b().
+     * All bits are set so that hasPendingBindings() is true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -58,21 +58,21 @@ public class ScanResultBinding2 extends ViewDataBinding {
         // view.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // A nonzero value is all c() checks.
+            // A nonzero value is all hasPendingBindings() checks.
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -81,7 +81,7 @@ public class ScanResultBinding2 extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

@@ -10,11 +10,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 /**
- * The field order differs from the slot order. For example, resultImage is slot 1 although it is
+ * The field order differs from the slot order. For example, scanImage is slot 1 although it is
  * declared third.
  */
-public class ScanningBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class ScanningBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -30,25 +30,25 @@ public class ScanningBinding extends ViewDataBinding {
 
     public final FrameLayout pointsLayout;
     public final ImageView bgImage;
-    public final ImageView resultImage;
-    public final LottieAnimationView animationView;
+    public final ImageView scanImage;
+    public final LottieAnimationView scanAnimation;
     private final ConstraintLayout rootLayout;
-    public final android.widget.TextView scanningText;
+    public final android.widget.TextView scanTips;
 
     private long mDirtyFlags = -1;
 
-    public ScanningBinding(android.databinding.f_2 bindingComponent, View root) {
+    public ScanningBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root at 0 and the five ids at 1 to 5.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.pointsLayout = (android.widget.FrameLayout) bindings[2];
         this.bgImage = (android.widget.ImageView) bindings[3];
-        this.resultImage = (android.widget.ImageView) bindings[1];
-        this.animationView = (com.airbnb.lottie.LottieAnimationView) bindings[4];
+        this.scanImage = (android.widget.ImageView) bindings[1];
+        this.scanAnimation = (com.airbnb.lottie.LottieAnimationView) bindings[4];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scanningText = (android.widget.TextView) bindings[5];
-        a(root);
+        this.scanTips = (android.widget.TextView) bindings[5];
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -57,11 +57,11 @@ public class ScanningBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ScanningBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // After this the binding reports clean until invalidateAll sets a bit again.

@@ -15,7 +15,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for R.layout.app_fragment_select_sign. Slot 0 is the root ConstraintLayout, slot 1 the
  * toolbar and slot 2 the recycler.
  */
-public class SelectSignBinding extends ViewDataBinding {
+public class SelectSignBinding extends NoVariableBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,7 +31,7 @@ public class SelectSignBinding extends ViewDataBinding {
     }
 
     /**
-     * Every bit is set, so a rebind counts as pending until b() runs.
+     * Every bit is set, so a rebind counts as pending until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -45,21 +45,21 @@ public class SelectSignBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.planetRecycler = (RecyclerView) bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Any nonzero value marks a rebind as pending.
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -68,7 +68,7 @@ public class SelectSignBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

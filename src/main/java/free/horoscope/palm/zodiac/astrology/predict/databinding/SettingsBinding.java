@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for the settings layout. It has no variables, so its only state is the dirty bit.
  */
-public class SettingsBinding extends ViewDataBinding {
+public class SettingsBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds;
@@ -26,7 +26,7 @@ public class SettingsBinding extends ViewDataBinding {
 		viewsWithIds.put(R.id.common_toolbar,1);
 		// This id comes from a library's R class rather than the app's. The view is still cast to
 		// ConstraintLayout from slot 2.
-		viewsWithIds.put(io.mobitech.content_ui.R.id.user_news_card_view,2);
+		viewsWithIds.put(R.id.user_news_card_view,2);
 		viewsWithIds.put(R.id.iv_subscription,3);
 		viewsWithIds.put(R.id.tv_subscription,4);
 		viewsWithIds.put(R.id.setting_subscription_txt,5);
@@ -63,7 +63,7 @@ public class SettingsBinding extends ViewDataBinding {
 	public final TextView versionText;
 	public final ConstraintLayout newsCardLayout;
 	/**
-	 * -1 keeps every bit set until h() sets the single bit 1 at the end of the constructor.
+	 * -1 keeps every bit set until invalidateAll() sets the single bit 1 at the end of the constructor.
 	 */
 	private long mDirtyFlags=-1L;
 
@@ -93,22 +93,22 @@ public class SettingsBinding extends ViewDataBinding {
         this.versionText = (TextView) bindings[17];
         this.newsCardLayout = (ConstraintLayout) bindings[2];
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
-		// Written under the same lock that b() takes, so a set and a clear from different threads
+	public void invalidateAll() {
+		// Written under the same lock that executeBindings() takes, so a set and a clear from different threads
 		// cannot interleave.
 		synchronized (this) {
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -118,8 +118,8 @@ public class SettingsBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
-		// Read and reset in one locked step. An h() from another thread is either cleared here or
+	protected void executeBindings() {
+		// Read and reset in one locked step. An invalidateAll() from another thread is either cleared here or
 		// left pending.
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}

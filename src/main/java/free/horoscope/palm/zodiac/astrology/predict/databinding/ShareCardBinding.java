@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for R.layout.dail_share_card. The private root ConstraintLayout is slot 0, and the save,
  * retry and share icons are slots 1 to 3.
  */
-public class ShareCardBinding extends ViewDataBinding {
+public class ShareCardBinding extends NoVariableBinding {
 
     public final ImageView retryIcon;
     public final ImageView saveIcon;
@@ -32,7 +32,7 @@ public class ShareCardBinding extends ViewDataBinding {
     }
 
     /**
-     * Every bit is set, so a rebind counts as pending until b() runs.
+     * Every bit is set, so a rebind counts as pending until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
@@ -49,20 +49,20 @@ public class ShareCardBinding extends ViewDataBinding {
         // Clears the root's layout tag before setRootTag stores this binding.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -71,7 +71,7 @@ public class ShareCardBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

@@ -24,7 +24,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.common.widget.RippleBac
  * text, a result list and a compare button. It binds no variables, so it only tracks the dirty
  * flag.
  */
-public class SignCompareBinding extends ViewDataBinding{
+public class SignCompareBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -123,9 +123,9 @@ public class SignCompareBinding extends ViewDataBinding{
 
         // Leaves a full rebind pending, so hasPendingBindings returns true until the first
         // executeBindings.
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -146,7 +146,7 @@ public class SignCompareBinding extends ViewDataBinding{
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Cleared under the same lock that markDirtyAndRebind uses, so a concurrent mark is
+            // Cleared under the same lock that invalidateAll uses, so a concurrent mark is
             // not lost.
             mDirtyFlags = 0;
         }

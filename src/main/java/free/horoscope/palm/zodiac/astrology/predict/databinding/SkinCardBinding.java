@@ -20,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.SkinProgress;
  * Binding for the skin card. It exposes the title, the arc progress, three SkinProgress rows with
  * their labels, and the subscription area.
  */
-public class SkinCardBinding extends ViewDataBinding {
+public class SkinCardBinding extends NoVariableBinding {
 
 
     public final ConstraintLayout clParent;

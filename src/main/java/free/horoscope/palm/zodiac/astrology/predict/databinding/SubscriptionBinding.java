@@ -19,7 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.widget.Subsc
 /**
  * Binding for the subscription screen. It has no variables, so dirty tracking is one bit.
  */
-public class SubscriptionBinding extends ViewDataBinding {
+public class SubscriptionBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds;
@@ -62,7 +62,7 @@ public class SubscriptionBinding extends ViewDataBinding {
 
 	public final TextView functionYearDesc;
 	public final TextView andText;
-	public final ImageView arrowIcon;
+	public final ImageView slideView;
 	public final View bottomView;
 	public final TextView button;
 	public final LinearLayout buttonWrapper;
@@ -103,7 +103,7 @@ public class SubscriptionBinding extends ViewDataBinding {
         // The ScrollView root is found by tag, not id, and its tag is cleared after mapping.
         this.rootScroll.setTag(null);
         this.andText = (TextView) bindings[26];
-        this.arrowIcon = (ImageView) bindings[22];
+        this.slideView = (ImageView) bindings[22];
         // Cast to plain View, so any view type under that id fits.
         this.bottomView = (View) bindings[24];
         this.button = (TextView) bindings[21];
@@ -131,21 +131,21 @@ public class SubscriptionBinding extends ViewDataBinding {
         this.yearItem = (SubscriptionItem) bindings[12];
         this.yearWrapper = (FrameLayout) bindings[11];
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
-		// Reads under the same lock that h() and b() use to write.
+	public boolean hasPendingBindings() {
+		// Reads under the same lock that invalidateAll() and executeBindings() use to write.
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -155,8 +155,8 @@ public class SubscriptionBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
-		// Read and reset in one locked step, so a concurrent h() is either cleared here or left
+	protected void executeBindings() {
+		// Read and reset in one locked step, so a concurrent invalidateAll() is either cleared here or left
 		// pending.
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}

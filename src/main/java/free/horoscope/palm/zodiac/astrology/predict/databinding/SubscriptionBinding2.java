@@ -8,8 +8,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Views for the subscribe offer and its watch-video alternative.
  */
-public class SubscriptionBinding2 extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class SubscriptionBinding2 extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -29,18 +29,18 @@ public class SubscriptionBinding2 extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public SubscriptionBinding2(android.databinding.f_2 bindingComponent, View root) {
+    public SubscriptionBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root plus the four ids.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
-        // The root's tag is cleared right after it is captured, before a(root) runs.
+        // The root's tag is cleared right after it is captured, before setRootTag(root) runs.
         this.rootLayout.setTag(null);
         this.subscriptionText = (android.widget.TextView) bindings[1];
         this.watchVideoContent = (android.widget.TextView) bindings[4];
         this.watchVideoTitle = (android.widget.TextView) bindings[3];
         this.watchVideoLayout = (android.widget.LinearLayout) bindings[2];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -49,11 +49,11 @@ public class SubscriptionBinding2 extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class SubscriptionBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Both steps must stay inside the lock. Splitting them would let a concurrent

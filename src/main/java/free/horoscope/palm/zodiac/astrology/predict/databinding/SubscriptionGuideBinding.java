@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Holds the views of horoscope_subscription_guide_layout. No variables are bound, so a rebind only
  * clears the dirty flag.
  */
-public class SubscriptionGuideBinding extends ViewDataBinding {
+public class SubscriptionGuideBinding extends NoVariableBinding {
     private static final IncludedLayouts includes = null;
     /**
      * Maps a view id to its slot in the array mapBindings returns. Slot 0 is always the root, so
@@ -42,10 +42,10 @@ public class SubscriptionGuideBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvSubscription = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -66,7 +66,7 @@ public class SubscriptionGuideBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reading and clearing under one lock means a markAllDirty that arrives during this
+            // Reading and clearing under one lock means a invalidateAll that arrives during this
             // pass leaves a fresh flag rather than being lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the seven views of the SVGA loading screen by slot. It binds no variables, so its only
  * state is the dirty flag.
  */
-public class SvgLoadingBinding extends ViewDataBinding{
+public class SvgLoadingBinding extends NoVariableBinding{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -69,9 +69,9 @@ public class SvgLoadingBinding extends ViewDataBinding{
 
         // Leaves a full rebind pending, so the first executeBindings runs even though nothing was
         // set.
-        markDirtyAndRebind();
+        invalidateAll();
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -13,7 +13,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding with a toolbar and a list and no variables.
  */
-public class TodayDetailBinding extends ViewDataBinding {
+public class TodayDetailBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds;
@@ -39,20 +39,20 @@ public class TodayDetailBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.detailList = (RecyclerView) bindings[2];
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -62,7 +62,7 @@ public class TodayDetailBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}
 }

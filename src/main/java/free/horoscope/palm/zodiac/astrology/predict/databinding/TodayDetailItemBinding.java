@@ -12,7 +12,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Binding for item_today_detail_item with seven id-bearing views. The root is both a public field
  * and slot 0.
  */
-public class TodayDetailItemBinding extends ViewDataBinding {
+public class TodayDetailItemBinding extends NoVariableBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

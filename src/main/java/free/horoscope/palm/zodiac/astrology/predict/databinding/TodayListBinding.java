@@ -16,7 +16,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
  * Here the root view is the MultiStateView itself. It takes slot 0 with no id entry, and the
  * refresh layout, recycler and back-to-top image follow in slots 1 to 3.
  */
-public class TodayListBinding extends ViewDataBinding {
+public class TodayListBinding extends NoVariableBinding {
 
     public final ImageView backToTopButton;
     public final MultiStateView multiStateView;
@@ -35,7 +35,7 @@ public class TodayListBinding extends ViewDataBinding {
     }
 
     /**
-     * All bits are set, so c() is true before the first b().
+     * All bits are set, so hasPendingBindings() is true before the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -52,21 +52,21 @@ public class TodayListBinding extends ViewDataBinding {
         this.refreshLayout = (RecyclerRefreshLayout) bindings[1];
         this.backToTopButton = (ImageView) bindings[3];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // Only zero versus nonzero matters to c().
+            // Only zero versus nonzero matters to hasPendingBindings().
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -75,7 +75,7 @@ public class TodayListBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Slot 0 is the root ConstraintLayout, which stays private. The top image, cancel icon, content
  * text and done text take slots 1 to 4.
  */
-public class UpdateDialogBinding extends ViewDataBinding {
+public class UpdateDialogBinding extends NoVariableBinding {
 
     public final ImageView cancelButton;
     public final TextView doneButton;
@@ -52,21 +52,21 @@ public class UpdateDialogBinding extends ViewDataBinding {
         this.updateContent = (TextView) bindings[3];
         this.doneButton = (TextView) bindings[4];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // Any nonzero value makes c() true.
+            // Any nonzero value makes hasPendingBindings() true.
             dirtyFlags = 1;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // True while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -75,7 +75,7 @@ public class UpdateDialogBinding extends ViewDataBinding {
 
     // No variables to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding whose content frame holds one included layout.
  */
-public class WallPagerBinding extends ViewDataBinding {
+public class WallPagerBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewsWithIds;
@@ -46,33 +46,33 @@ public class WallPagerBinding extends ViewDataBinding {
         // Slot 1 has no id entry, so like the root it is found by tag and its tag is cleared.
         this.contentFrame.setTag(null);
         this.networkErrorBinding = (ErrorNoticeBinding) bindings[2];
-        b(this.networkErrorBinding);
+        setContainedBinding(this.networkErrorBinding);
         this.wallPagerList = (RecyclerView) bindings[4];
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty, including the included layout, and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 (value 2), one above the single included binding counted in the super
 			// constructor.
 			mDirtyFlags=2L;
 		}
-		// The include is dirtied as well, so c() stays true until it is also done.
-		networkErrorBinding.h();
-		e();
+		// The include is dirtied as well, so hasPendingBindings() stays true until it is also done.
+		networkErrorBinding.invalidateAll();
+		requestRebind();
 	}
 
 	// Whether this binding or the included one is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
 		}
 		// Consulted only after this binding's own flags are already clear.
-		if(networkErrorBinding.c()){
+		if(networkErrorBinding.hasPendingBindings()){
 			return true;
 		}
 		return false;
@@ -80,8 +80,8 @@ public class WallPagerBinding extends ViewDataBinding {
 
 	// Clears the dirty flags and executes the included binding.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
-		a(networkErrorBinding);
+		executeBindingsOn(networkErrorBinding);
 	}
 }

@@ -8,8 +8,8 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * One page item of the wallpaper pager. The RelativeLayout root is private.
  */
-public class WallPagerItemBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+public class WallPagerItemBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -30,17 +30,17 @@ public class WallPagerItemBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public WallPagerItemBinding(android.databinding.f_2 bindingComponent, View root) {
+    public WallPagerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root plus the four ids.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.currentItemLayout = (android.widget.LinearLayout) bindings[3];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressLayout = (android.widget.RelativeLayout) bindings[4];
         this.wallItemBg = (android.widget.ImageView) bindings[1];
         this.downloadIcon = (android.widget.ImageView) bindings[2];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -49,11 +49,11 @@ public class WallPagerItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class WallPagerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -72,13 +72,13 @@ public class WallPagerItemBinding extends ViewDataBinding {
     }
 
     public static WallPagerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, using the component returned by g.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        // Same as the four-argument form, using the component returned by DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static WallPagerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f_2 bindingComponent) {
+    public static WallPagerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only while wall_pager_item yields this binding class. Otherwise it throws
         // ClassCastException.
-        return (WallPagerItemBinding) android.databinding.g.a(inflater, R.layout.wall_pager_item, root, attachToRoot, bindingComponent);
+        return (WallPagerItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.wall_pager_item, root, attachToRoot, bindingComponent);
     }
 }

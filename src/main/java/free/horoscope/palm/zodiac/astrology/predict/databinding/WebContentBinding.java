@@ -14,7 +14,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 /**
  * Binding for a web page with a loading overlay and a full-screen container. It has no variables.
  */
-public class WebContentBinding extends ViewDataBinding {
+public class WebContentBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds;
@@ -51,20 +51,20 @@ public class WebContentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.webViewContent = (FrameLayout) bindings[3];
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -74,7 +74,7 @@ public class WebContentBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}
 }

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 /**
  * Layout whose root is the WebView itself, with no ids mapped and no variables.
  */
-public class WebViewBinding extends ViewDataBinding {
+public class WebViewBinding extends NoVariableBinding {
 
 	private static final IncludedLayouts includes=null;
 	private static final SparseIntArray viewsWithIds=null;
@@ -24,21 +24,21 @@ public class WebViewBinding extends ViewDataBinding {
         this.webView = (WebView) bindings[0];
         this.webView.setTag(null);
         setRootTag(rootView);
-        h();
+        invalidateAll();
     }
 
 	// Marks all bindings dirty and requests a rebind.
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Replaces the all-bits -1 from construction with the single bit 1.
 			mDirtyFlags=1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	// Whether any binding is still dirty.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {if(mDirtyFlags!=0L){
 			return true;
 		}
@@ -48,7 +48,7 @@ public class WebViewBinding extends ViewDataBinding {
 
 	// Clears the dirty flags; this layout has no variables to bind.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {long dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}
 	}
 }

@@ -16,7 +16,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
  * Typed references for the zodiac sign result screen. It reuses the time row ids of the lucky
  * result layouts and binds no expressions.
  */
-public class ZodiacSignBinding extends ViewDataBinding {
+public class ZodiacSignBinding extends NoVariableBinding {
     private static final IncludedLayouts sIncludes;
 
     public final Toolbar commonToolbar;

@@ -14,15 +14,14 @@ import com.google.gson.reflect.TypeToken;
 import free.horoscope.palm.zodiac.astrology.predict.HoroscopeApplication;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker;
-import free.horoscope.palm.zodiac.astrology.predict.base.common.util.NotificationUtil;
 import free.horoscope.palm.zodiac.astrology.predict.network.NetworkManager;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 import free.horoscope.palm.zodiac.astrology.predict.util.ResourceUtil;
 
-import io.d.e.d_2;
-import io.d.e.g;
-import io.d.m;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
@@ -112,13 +111,13 @@ public class NotificationHelper {
      * result. showNotification chooses between posting and launching.
      */
     private void fetchAndDispatch(String content, final boolean showNotification) {
-        m.b(content)
-                .c(s -> (NotificationData) new Gson().fromJson(s, new TypeToken<NotificationData>() {
-                }.b()))
-                .b((g<NotificationData>) notificationData -> notificationData != null)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .b((d_2<NotificationData>) t -> {
+        Observable.just(content)
+                .map(s -> (NotificationData) new Gson().fromJson(s, new TypeToken<NotificationData>() {
+                }.getType()))
+                .filter((Predicate<NotificationData>) notificationData -> notificationData != null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<NotificationData>) t -> {
                     if (showNotification) {
                         showNotification(t);
                     } else {
@@ -201,11 +200,11 @@ public class NotificationHelper {
         // index 0 is requested as 1.
         int signId = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
         NetworkManager.getInstance().createNetInterface().todayInfo(signId + 1)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(new NetworkObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NetworkObserver() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleTodayInfo((TodayInfo) o);
                     }
 
@@ -247,14 +246,14 @@ public class NotificationHelper {
 
                         // Saves the fetched info and the time of this request under the today
                         // keys.
-                        AppPrefs.getInstance().putString(AppPrefs.todayJsonKey, new Gson().a(info));
+                        AppPrefs.getInstance().putString(AppPrefs.todayJsonKey, new Gson().toJson(info));
                         AppPrefs.getInstance().putLong(AppPrefs.todayRequestTimeKey, System.currentTimeMillis());
                     }
                 });
     }
 
     private void postNotification(String title, String message, int type) {
-        NotificationUtil.showMessageNotification(title, message, type);
+        free.horoscope.palm.zodiac.astrology.predict.base.common.util.NotificationHelper.showMessageNotification(title, message, type);
     }
 
     private void launchMessageActivity(int type) {

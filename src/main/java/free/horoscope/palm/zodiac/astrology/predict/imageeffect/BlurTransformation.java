@@ -68,7 +68,7 @@ public class BlurTransformation extends BitmapTransformation {
 
         // 获取bitmap
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap1 = pool.a(scaledWidth,scaledHeight,config);
+        Bitmap bitmap1 = pool.get(scaledWidth,scaledHeight,config);
 
         Canvas canvas = new Canvas(bitmap1);
         // The scale makes the full-size source fill the smaller bitmap. FILTER_BITMAP_FLAG smooths
@@ -86,7 +86,7 @@ public class BlurTransformation extends BitmapTransformation {
             canvas1.drawColor(Color.argb((int) (255.0f * overlayAlpha + 0.5f), 0, 0, 0));
         }
         if (width != outWidth || height != outHeight) {
-            bitmap1 = TransformationUtils.a(pool, bitmap1, outWidth, outHeight);
+            bitmap1 = TransformationUtils.centerCrop(pool, bitmap1, outWidth, outHeight);
         }
         Bitmap result;
         try {

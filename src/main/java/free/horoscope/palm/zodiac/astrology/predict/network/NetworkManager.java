@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import f.Retrofit;
-import f.a.a.h;
-import f.b.a.a_2;
-import converter.scalar.c_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import f.b.b.c_2;
 
 import com.android.basic.crypto.ApiInterceptor;
 import com.android.basic.crypto.JsonConverterFactory;
@@ -77,8 +77,8 @@ public class NetworkManager {
 
 		retrofit = new Retrofit.Builder()
                 .baseUrl(HoroscopeUrls.getHostUrl())
-				.addConverterFactory(a_2.a())
-                .addCallAdapterFactory(h.a())
+				.addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(baseBuilder.build())
 				.build();
 	}
@@ -113,7 +113,7 @@ public class NetworkManager {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .addConverterFactory(JsonConverterFactory.create())
-                    .addCallAdapterFactory(h.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(HoroscopeUrls.getHostUrl())
                     .build();
             netInterface = retrofit.create(INetInterface.class);
@@ -141,7 +141,7 @@ public class NetworkManager {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .addConverterFactory(JsonConverterFactory.create())
-                    .addCallAdapterFactory(h.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(HoroscopeUrls.getHostUrl())
                     .build();
             apiService = retrofit.create(ApiService.class);
@@ -166,8 +166,8 @@ public class NetworkManager {
 
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
-                    .addConverterFactory(a_2.a())
-                    .addCallAdapterFactory(h.a())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(BaseUrl.getBaseUrl())
                     .build();
             faceNbtService = retork.create(FaceNBTService.class);
@@ -193,9 +193,9 @@ public class NetworkManager {
 
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
-                    .addConverterFactory(a_2.a())
-                    .addCallAdapterFactory(h.a())
-                    .baseUrl("https://api-cn.faceplusplus.com/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("horoscope.face.url", "https://api-cn.faceplusplus.com/"))
                     .build();
             faceServiceCn = retork.create(FaceService.class);
         }
@@ -217,8 +217,8 @@ public class NetworkManager {
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(c_2.a())
-                    .addCallAdapterFactory(h.a())
-                    .baseUrl("https://api-cn.faceplusplus.com/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("horoscope.face.url", "https://api-cn.faceplusplus.com/"))
                     .build();
             faceServiceCnAlt = retork.create(FaceService.class);
         }
@@ -239,9 +239,9 @@ public class NetworkManager {
 
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
-                    .addConverterFactory(a_2.a())
-                    .addCallAdapterFactory(h.a())
-                    .baseUrl("https://api-us.faceplusplus.com/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("horoscope.face.url", "https://api-us.faceplusplus.com/"))
                     .build();
             faceServiceUs = retork.create(FaceService.class);
         }
@@ -263,8 +263,8 @@ public class NetworkManager {
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(c_2.a())
-                    .addCallAdapterFactory(h.a())
-                    .baseUrl("https://api-us.faceplusplus.com/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("horoscope.face.url", "https://api-us.faceplusplus.com/"))
                     .build();
             faceServiceUsAlt = retork.create(FaceService.class);
         }

@@ -118,9 +118,9 @@ public class KeepService extends Service implements Observer {
             // The first handler gets the response; the empty second handler swallows errors, so a
             // failed request shows nothing.
             NetworkManager.getInstance().getNetInterface().getPoster()
-                    .b(io.d.j.a_2.b())
-                    .a(io.d.a.b.a_2.a())
-                    .a(posterResponse -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(posterResponse -> {
                         if (posterResponse == null) return;
                         PosterModel posterModel = posterResponse.getPosterModel();
                         if (posterModel == null) return;

@@ -35,6 +35,7 @@ public class LauncherActivity extends BaseActivity<ContainerFrameBinding> {
             finish();
         } else {
             Intent intent = new Intent(this, HomeActivity.class);
+            intent.putExtras(getIntent());
             try {
                 // FLAG_ONE_SHOT allows a single send; any failure to send falls back to a direct
                 // startActivity.

@@ -25,20 +25,20 @@ public class DateUtil {
         return sdf.format(new Date(dateTimeMillis));
     }
 
-    public static io.d.m<Integer> countdown(int time) {
+    public static io.reactivex.Observable<Integer> countdown(int time) {
         if (time < 0) time = 0;
         final int start = time;
         final int count = time + 1;
-        return io.d.m.a(0L, 1L, TimeUnit.SECONDS)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .c(new io.d.e.e_2<Long, Integer>() {
+        return io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<Long, Integer>() {
                     @Override
-                    public Integer a(Long aLong) throws Exception {
+                    public Integer apply(Long aLong) throws Exception {
                         return start - aLong.intValue();
                     }
                 })
-                .b(count);
+                .take(count);
     }
 
     public static String getTodayString(Context context) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.EmptySignature;
 
-import io.mobitech.content_ui.utils.GlideApp;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,14 +38,14 @@ public class DiskCacheUtil {
         return null;
     }
 
-    public static io.d.m<File> observeFile(Context context, String url) {
-        return io.d.m.b(url)
-                .c(s -> {
+    public static io.reactivex.Observable<File> observeFile(Context context, String url) {
+        return io.reactivex.Observable.just(url)
+                .map(s -> {
                     // A hit returns the stored file without a download. On a miss, get() blocks
                     // this thread until the original-size download finishes.
                     File gifFile = getCachedFile(context, s);
                     if (gifFile == null)
-                        return GlideApp.with(context)
+                        return Glide.with(context)
                                 .load(s)
                                 .apply(new RequestOptions().priority(Priority.IMMEDIATE))
                                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

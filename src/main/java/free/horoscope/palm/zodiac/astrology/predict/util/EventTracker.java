@@ -1,6 +1,5 @@
 package free.horoscope.palm.zodiac.astrology.predict.util;
 
-import free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventLogger;
 
 /**
  * Logs page events by feature source.
@@ -287,5 +286,9 @@ public class EventTracker {
                 EventLogger.logEvent("young_localdetect_pass");
                 break;
         }
+    }
+
+    /** The event sinks of base.common.util.EventTracker, named EventLogger here. */
+    private static class EventLogger extends free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker {
     }
 }

@@ -21,6 +21,14 @@ public class ResourceUtil {
         return HoroscopeApplication.getInstance().getResources();
     }
 
+    public static String getString(int id) {
+        return getString2(id);
+    }
+
+    public static Resources getResources() {
+        return getResources2();
+    }
+
     public static int getDimensionPixelOffset2(int resId) {
         return getResources2().getDimensionPixelOffset(resId);
     }

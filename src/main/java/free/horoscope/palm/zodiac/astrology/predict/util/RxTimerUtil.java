@@ -12,30 +12,30 @@ public class RxTimerUtil {
     public static void subscribeDelayed(NoOpConsumer<String> onSuccess,
                                         ErrorConsumer onError,
                                         long delayedMillis) {
-        io.d.f_2.b("")
-                .a(delayedMillis, TimeUnit.MILLISECONDS)
-                .a(io.d.j.a_2.b())
-                .a(onSuccess, onError);
+        io.reactivex.Flowable.just("")
+                .delay(delayedMillis, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(onSuccess, onError);
     }
 
     public static void subscribeImmediate(NoOpConsumer<String> onSuccess) {
         subscribeDelayed(onSuccess, new ErrorConsumer(), 0);
     }
 
-    public static io.d.b.b_2 subscribeDelayedForDisposable(NoOpConsumer<String> onSuccess,
+    public static io.reactivex.disposables.Disposable subscribeDelayedForDisposable(NoOpConsumer<String> onSuccess,
                                                            ErrorConsumer onError,
                                                            long delayedMillis) {
-        return io.d.f_2.b("")
-                .a(delayedMillis, TimeUnit.MILLISECONDS)
-                .a(io.d.a.b.a_2.a())
-                .a(onSuccess, onError);
+        return io.reactivex.Flowable.just("")
+                .delay(delayedMillis, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
-    public static io.d.b.b_2 subscribeImmediateForDisposable(NoOpConsumer<String> onSuccess) {
+    public static io.reactivex.disposables.Disposable subscribeImmediateForDisposable(NoOpConsumer<String> onSuccess) {
         return subscribeDelayedForDisposable(onSuccess, new ErrorConsumer(), 0);
     }
 
-    public static io.d.b.b_2 subscribeDelayedWithDefaultHandler(NoOpConsumer<String> onSuccess,
+    public static io.reactivex.disposables.Disposable subscribeDelayedWithDefaultHandler(NoOpConsumer<String> onSuccess,
                                                                 long delayedMillis) {
         return subscribeDelayedForDisposable(onSuccess, new ErrorConsumer(), delayedMillis);
     }

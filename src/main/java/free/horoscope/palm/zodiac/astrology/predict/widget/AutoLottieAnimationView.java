@@ -11,9 +11,9 @@ public class AutoLottieAnimationView extends LottieAnimationView {
         super.onWindowVisibilityChanged(visibility);
         // The superclass handler runs first; INVISIBLE and GONE both take the second branch.
         if (visibility == VISIBLE) {
-            c();
+            playAnimation();
         } else {
-            f();
+            cancelAnimation();
         }
     }
 

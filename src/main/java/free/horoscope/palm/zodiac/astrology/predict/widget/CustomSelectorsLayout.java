@@ -12,7 +12,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.selector.Selector;
 import free.horoscope.palm.zodiac.astrology.predict.widget.selector.SelectorGroup;
 
 /**
- * Three age selectors in one SelectorGroup; their labels and icons are swapped by bindOptions.
+ * Three age selectors in one SelectorGroup; their labels and icons are swapped by setup.
  */
 public class CustomSelectorsLayout extends FrameLayout {
     private SelectorGroup selectorGroup = new SelectorGroup();
@@ -44,7 +44,7 @@ public class CustomSelectorsLayout extends FrameLayout {
         lowSelector.joinGroup(selectorGroup);
         middleSelector.joinGroup(selectorGroup);
         highSelector.joinGroup(selectorGroup);
-        lowSelector.select();
+        lowSelector.toggle();
     }
 
     /**
@@ -52,7 +52,7 @@ public class CustomSelectorsLayout extends FrameLayout {
      * were. Selection is not reset here. The tag holds the string value for each option, separate
      * from the shown text.
      */
-    public void bindOptions(String gender, int caseType) {
+    public void setup(String gender, int caseType) {
         switch (caseType) {
             case 1:
                 // TextUtils.equals accepts null, so a null or unknown gender takes the else

@@ -274,7 +274,7 @@ public class DialogRatingView extends FrameLayout implements View.OnClickListene
             // goes to feedback.
             if (rating <= 4) {
                 if (ObjectUtils.isNotNull(getContext())) {
-                    FeedbackHelper.sendFeedback(getContext());
+                    FeedbackHelper.openFeedback(getContext());
                 }
             } else {
                 StoreHelper.openStoreForPackage("com.daily.horoscope.zodiac.facemystery.palmistry");

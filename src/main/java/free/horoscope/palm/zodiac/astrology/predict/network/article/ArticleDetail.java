@@ -1,6 +1,6 @@
 package free.horoscope.palm.zodiac.astrology.predict.network.article;
 
-import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleDetailItem;
+import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleItem;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +14,16 @@ public class ArticleDetail implements Serializable{
      * Starts as an empty list, so getArticleItems never returns null unless setArticleItems is
      * handed null.
      */
-    private List<ArticleDetailItem> mArticleDetailiItems=new ArrayList<>();
+    private List<ArticleItem> mArticleDetailiItems=new ArrayList<>();
 
-    public List<ArticleDetailItem> getArticleItems() {
+    public List<ArticleItem> getArticleItems() {
         return mArticleDetailiItems;
     }
 
     /**
      * Stores the caller's list itself, not a copy, so later changes to that list show here.
      */
-    public void setArticleItems(List<ArticleDetailItem> articleItems) {
+    public void setArticleItems(List<ArticleItem> articleItems) {
         mArticleDetailiItems = articleItems;
     }
     public String getImage() {

@@ -1,5 +1,7 @@
 package free.horoscope.palm.zodiac.astrology.predict.network.article;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -12,6 +14,8 @@ public class TodayInfo implements Serializable{
     private String content;
     private String matches;
     private RatingsBean ratings;
+    @SerializedName("quiz_scores")
+    private QuizScores quizScores;
     public String getContent() {
         return content;
     }
@@ -22,6 +26,36 @@ public class TodayInfo implements Serializable{
 
     public RatingsBean getRatings() {
         return ratings;
+    }
+
+    public QuizScores getQuizScores() {
+        return quizScores;
+    }
+
+    /**
+     * The day's quiz scores per area, held as numeric strings.
+     */
+    public static class QuizScores implements Serializable {
+        private String career;
+        private String money;
+        private String love;
+        private String mood;
+
+        public String getCareer() {
+            return career;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getLove() {
+            return love;
+        }
+
+        public String getMood() {
+            return mood;
+        }
     }
 
     @Override

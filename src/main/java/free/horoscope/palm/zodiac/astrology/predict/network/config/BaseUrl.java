@@ -5,6 +5,6 @@ public class BaseUrl {
      * Keeps a trailing slash. HoroscopeUrls.getHostUrl returns the same host without one.
      */
     public static String getBaseUrl() {
-        return "http://www.server.example/";
+        return HoroscopeUrls.getHostUrl() + "/";
     }
 }

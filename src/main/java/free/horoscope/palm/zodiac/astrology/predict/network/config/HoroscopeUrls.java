@@ -25,6 +25,6 @@ public class HoroscopeUrls {
      * '/'.
      */
     public static String getHostUrl() {
-        return "http://www.server.example";
+        return System.getProperty("horoscope.server.url", "http://www.server.example");
     }
 }

@@ -3,7 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.network.interception;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.FaceKeyConfigResponse;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.UpdateBean;
 
-import io.d.m;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @POST("/apii/data/list")
-    m<UpdateBean> getUpdateConfig(@Body Map<String, Object> body);
+    Observable<UpdateBean> getUpdateConfig(@Body Map<String, Object> body);
 
     /**
      * Both calls post to the same path. Only this one sends a public cache header of 600 seconds
@@ -22,5 +22,5 @@ public interface ApiService {
      */
     @Headers("Cache-Control: public, max-age= 600")
     @POST("/apii/data/list")
-    m<FaceKeyConfigResponse> getFaceKeyConfig(@Body Map<String, Object> body);
+    Observable<FaceKeyConfigResponse> getFaceKeyConfig(@Body Map<String, String> body);
 }

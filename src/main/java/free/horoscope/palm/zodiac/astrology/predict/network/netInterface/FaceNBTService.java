@@ -2,7 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.network.netInterface;
 
 import free.horoscope.palm.zodiac.astrology.predict.network.FaceNbtResult;
 
-import io.d.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ import retrofit2.http.Part;
 public interface FaceNBTService {
     @POST("face/older")
     @Multipart
-    m<FaceNbtResult> getMergeFaceResult(@Part List<MultipartBody.Part> parts);
+    Observable<FaceNbtResult> getMergeFaceResult(@Part List<MultipartBody.Part> parts);
 }

@@ -2,7 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.network.netInterface;
 
 import free.horoscope.palm.zodiac.astrology.predict.network.article.MergeFaceModel;
 
-import io.d.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface FaceService {
      */
     @POST("facepp/v3/detect")
     @Multipart
-    m<String> getDetectFaceResult(@Part List<MultipartBody.Part> parts);
+    Observable<String> getDetectFaceResult(@Part List<MultipartBody.Part> parts);
 
     /**
      * The leading slash makes this path resolve from the host root, dropping any path in the base
@@ -25,5 +25,5 @@ public interface FaceService {
      */
     @POST("/imagepp/v1/mergeface")
     @Multipart
-    m<MergeFaceModel> getMergeFaceResult(@Part List<MultipartBody.Part> parts);
+    Observable<MergeFaceModel> getMergeFaceResult(@Part List<MultipartBody.Part> parts);
 }

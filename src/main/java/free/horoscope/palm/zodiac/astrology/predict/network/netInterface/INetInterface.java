@@ -17,7 +17,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.ThemeList;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.WeeklyInfo;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.YearlyInfo;
 
-import io.d.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -36,61 +36,61 @@ public interface INetInterface {
      * 获取文章列表
      */
     @GET("/horoscope_articlelist")
-    m<ArticleListResponse> articleItemList(@Query("category") String category
+    Observable<ArticleListResponse> articleItemList(@Query("category") String category
             , @Query("offset") int offset);
 
     /**
      * 获取文章详情
      */
     @GET("/horoscope_article")
-    m<ArticleDetail> articleDetail(@Query("category") String category
+    Observable<ArticleDetail> articleDetail(@Query("category") String category
             , @Query("id") int id);
 
 
     @GET
-    m<Object> isInAddress(@Url String url);
+    Observable<Object> isInAddress(@Url String url);
 
     /**
      * Same as isInAddress: the caller passes the full address.
      */
     @GET
-    m<ArrayList<Object>> getAdInfo(@Url String url);
+    Observable<ArrayList<Object>> getAdInfo(@Url String url);
 
     /**
      * 合拍
      */
     @GET("/horoscope_match")
-    m<ArrayList<CompatibilityResult>> getCompatibilityResult(
+    Observable<ArrayList<CompatibilityResult>> getCompatibilityResult(
             @Query("h1") String h1,
             @Query("h2") String h2);
 
     //获取Quiz分类
     @GET("/quizzes_tags")
-    m<ArrayList<QuizzesTag>> getQuizzesTags();
+    Observable<ArrayList<QuizzesTag>> getQuizzesTags();
 
     /**
      * The quiz calls chain together: a tag id from getQuizzesTags picks the quizzes, and a quiz id
      * picks its questions and answer.
      */
     @GET("/quizzes")
-    m<ArrayList<Quizzes>> getQuizzesLists(@Query("tagid") int index);
+    Observable<ArrayList<Quizzes>> getQuizzesLists(@Query("tagid") int index);
 
     @GET("/quizzes_questions")
-    m<ArrayList<QuizQuestion>> getQuestions(@Query("qid") int index);
+    Observable<ArrayList<QuizQuestion>> getQuestions(@Query("qid") int index);
 
     /**
      * The path is sent exactly as written, capital A included, and optno is the chosen option
      * number for quiz qid.
      */
     @GET("/quizzes_Answer")
-    m<QuizAnswer> getAnswer(@Query("qid") int qid, @Query("optno") int optno);
+    Observable<QuizAnswer> getAnswer(@Query("qid") int qid, @Query("optno") int optno);
 
 
     /**
      * 人脸识别
      */
     @POST("/face_detect")
-    m<String> getFaceDetect(@Body String body);
+    Observable<String> getFaceDetect(@Body String body);
 
     /***
      * 获取控制信息
@@ -98,51 +98,51 @@ public interface INetInterface {
      * @return 控制信息
      */
     @GET("/api/horoscope/control")
-    m<Object> controlInfo(@Query("app_version") int appVersion);
+    Observable<Object> controlInfo(@Query("app_version") int appVersion);
 
     /***
      * 获取更新信息
      * @return 更新信息
      */
     @GET("/api/horoscope/update")
-    m<Object> getUpdateInfo();
+    Observable<Object> getUpdateInfo();
 
     /**
      * The sign index goes out as the "sign" query value, and the yearly, monthly, weekly, daily
      * and more-content calls all take this same index.
      */
     @GET("/horoscope_yearly")
-    m<YearlyInfo> yearInfoBean(@Query("sign") int index);
+    Observable<YearlyInfo> yearInfoBean(@Query("sign") int index);
 
     @GET("/horoscope_monthly")
-    m<MonthlyInfo> monthInfoBean(@Query("sign") int index);
+    Observable<MonthlyInfo> monthInfoBean(@Query("sign") int index);
 
     @GET("/horoscope_weekly")
-    m<WeeklyInfo> weekInfoBean(@Query("sign") int index);
+    Observable<WeeklyInfo> weekInfoBean(@Query("sign") int index);
 
     @GET("/horoscope_daily_tomor")
-    m<DailyInfo> tomorrowInfo(@Query("sign") int index);
+    Observable<DailyInfo> tomorrowInfo(@Query("sign") int index);
 
     @GET("/horoscope_daily_today")
-    m<TodayInfo> todayInfo(@Query("sign") int index);
+    Observable<TodayInfo> todayInfo(@Query("sign") int index);
 
     //今天的更多内容
     @GET("/horoscope/more/content")
-    m<ArrayList<TodayMoreResult>> getTodayMoreResult(@Query("sign") int index);
+    Observable<ArrayList<TodayMoreResult>> getTodayMoreResult(@Query("sign") int index);
 
     @GET("/horoscope/wallpaper")
-    m<ThemeList> wallPagerList();
+    Observable<ThemeList> wallPagerList();
 
     /**
      * POST with no body parameter, so the request carries an empty body.
      */
     @POST("/future/me/new")
-    m<PosterResponse> getPoster();
+    Observable<PosterResponse> getPoster();
 
     /**
      * The map is serialized by the converter registered on the Retrofit instance, and its keys
      * become the body's field names.
      */
     @POST("/pay/google/sub")
-    m<BaseResponse> reportPurchase(@Body Map<String, Object> rBody);
+    Observable<BaseResponse> reportPurchase(@Body Map<String, String> rBody);
 }

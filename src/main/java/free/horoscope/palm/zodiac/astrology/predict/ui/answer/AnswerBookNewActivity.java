@@ -58,11 +58,10 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
     @Override
     protected void initView() {
         super.initView();
-        initCommon();
         // Both flags come from preferences; a missing "ad_style" defaults to 1, which counts as
         // the new ad style.
         showInterstitial = PrefsUtil.getBoolean(HoroscopeApplication.getInstance(), "book_interstitial", false);
-        isNewAdStyle = PrefsUtil.getInt(HoroscopeApplication.getInstance(), "ad_style", 1) == 1;
+        isNewAdStyle = PrefsUtil.getInt3(HoroscopeApplication.getInstance(), "ad_style", 1) == 1;
 
         // The handler keeps only a weak reference, so queued messages do not keep this screen
         // alive.
@@ -200,7 +199,6 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
         }
     }
 
-    @Override
     public void refresh() {
         refresh();
     }
@@ -237,6 +235,9 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
             showOpenBook(true);
         }
         setButtonEnabled(false);
+        // Once the frames have played, an opened book shows the answer (0) and a closed one
+        // restores the done state (1).
+        resultHandler.sendEmptyMessageDelayed(isBookOpen ? 0 : 1, 1000);
     }
 
     /**

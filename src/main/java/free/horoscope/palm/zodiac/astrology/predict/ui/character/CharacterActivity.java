@@ -109,7 +109,7 @@ public class CharacterActivity extends BaseActivity<LoopSwitchBinding> implement
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d("DISCOVERY_RETURN_SHOW_AD");
+        EventBus.getDefault().post("DISCOVERY_RETURN_SHOW_AD");
         if (presenter != null) {
             presenter.stop();
         }

@@ -15,6 +15,6 @@ public class CharacterContract {
     }
 
     interface CharacterView extends ValueCallback<CharacterPresenter> {
-
+        void closePage();
     }
 }

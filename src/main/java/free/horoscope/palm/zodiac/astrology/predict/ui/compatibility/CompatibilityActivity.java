@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.airbnb.lottie.e_2;
+import com.airbnb.lottie.LottieComposition;
 import com.b.a.a.a.b_2;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
@@ -30,7 +30,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.select.signpicker.SignAda
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for picking two of the 12 signs and a gender for each side before opening the result. A
@@ -142,12 +142,12 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
         leftSignIndex = -1;
         binding.compareSignBtn.setEnabled(false);
         binding.lottieLeftAnimView.setImageBitmap(null);
-        binding.signRightRippleBackground.a();
+        binding.signRightRippleBackground.stop();
         // The ripple start is deferred to a later main-thread message instead of running inside
         // the current call.
         binding.signLeftRippleBackground.postDelayed(() -> {
             binding.signLeftRippleBackground.setVisibility(View.VISIBLE);
-            binding.signLeftRippleBackground.a(0L);
+            binding.signLeftRippleBackground.start(0L);
             binding.imageSignLeft.setSelected(true);
         }, 0);
     }
@@ -158,11 +158,11 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
         binding.imageIconSignRight.setImageResource(R.mipmap.icon_add);
         rightSignIndex = -1;
         binding.compareSignBtn.setEnabled(false);
-        binding.signLeftRippleBackground.a();
+        binding.signLeftRippleBackground.stop();
         binding.lottieRightAnimView.setImageBitmap(null);
         binding.signRightRippleBackground.postDelayed(() -> {
             binding.signRightRippleBackground.setVisibility(View.VISIBLE);
-            binding.signRightRippleBackground.a(0L);
+            binding.signRightRippleBackground.start(0L);
             binding.imageSignRight.setSelected(true);
         }, 0);
     }
@@ -170,8 +170,8 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
     public void goToResult() {
         CompatibilityResultActivity.start(this, leftSignIndex, rightSignIndex, leftGender,
                 rightGender);
-        c_2
-                .a().d("LOVECOMPATIBILITY_AD");
+        EventBus
+                .getDefault().post("LOVECOMPATIBILITY_AD");
 
         // An extra event is logged when either picked sign equals the stored default sign.
         int defaultPos = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1);
@@ -208,10 +208,10 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
 
     @Override
     protected void onDestroy() {
-        c_2
-                .a().d("DISCOVERY_RETURN_SHOW_AD");
-        binding.signLeftRippleBackground.a();
-        binding.signRightRippleBackground.a();
+        EventBus
+                .getDefault().post("DISCOVERY_RETURN_SHOW_AD");
+        binding.signLeftRippleBackground.stop();
+        binding.signRightRippleBackground.stop();
         // Running animators are ended so their listeners fire before the views go away.
         cancelAnimators();
         super.onDestroy();
@@ -275,9 +275,9 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
             if (rightSignIndex == -1) {
                 resetRightSelection();
             } else {
-                binding.signLeftRippleBackground.a();
+                binding.signLeftRippleBackground.stop();
                 binding.imageSignLeft.setSelected(true);
-                binding.lottieLeftAnimView.f();
+                binding.lottieLeftAnimView.cancelAnimation();
                 leftSelecting = false;
             }
             // The hint is offered only after the first pick with the right side still empty.
@@ -292,9 +292,9 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
             if (leftSignIndex == -1) {
                 resetLeftSelection();
             } else {
-                binding.signRightRippleBackground.a();
+                binding.signRightRippleBackground.stop();
                 binding.imageSignRight.setSelected(true);
-                binding.lottieRightAnimView.f();
+                binding.lottieRightAnimView.cancelAnimation();
                 rightSelecting = false;
             }
         } else {
@@ -342,14 +342,14 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
             binding.lottieLeftAnimView
                     .setImageAssetsFolder(LottieHelper.getFolderPath("compatibility_love_left"));
 
-            e_2.a_2.a(activity,
+            LottieComposition.Factory.fromAssetFileName(activity,
                     LottieHelper.getJsonPath("compatibility_love_left"),
                     composition -> {
                         binding.lottieLeftAnimView.setComposition(composition);
                     });
 
-            binding.lottieLeftAnimView.b();
-            binding.lottieLeftAnimView.a(new AnimatorListenerAdapter() {
+            binding.lottieLeftAnimView.useHardwareAcceleration();
+            binding.lottieLeftAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -357,19 +357,19 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
                             .setImageResource(R.mipmap.img_compatibility_love_left);
                 }
             });
-            binding.lottieLeftAnimView.c();
+            binding.lottieLeftAnimView.playAnimation();
         } else {
             binding.lottieRightAnimView
                     .setImageAssetsFolder(LottieHelper.getFolderPath("compatibility_love_right"));
 
-            e_2.a_2.a(activity,
+            LottieComposition.Factory.fromAssetFileName(activity,
                     LottieHelper.getJsonPath("compatibility_love_right"),
                     composition -> {
                         binding.lottieRightAnimView.setComposition(composition);
                     });
 
-            binding.lottieRightAnimView.b();
-            binding.lottieRightAnimView.a(new AnimatorListenerAdapter() {
+            binding.lottieRightAnimView.useHardwareAcceleration();
+            binding.lottieRightAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -377,7 +377,7 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
                             .setImageResource(R.mipmap.img_compatibility_love_right);
                 }
             });
-            binding.lottieRightAnimView.c();
+            binding.lottieRightAnimView.playAnimation();
         }
 
         animatorSet.addListener(new AnimatorListenerAdapter() {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Result screen for a sign pair. It reads the two signs and genders from the intent and loads the
  * compatibility list for them.
  */
-public class CompatibilityResultActivity extends MvpRecyclerFragment implements CompatibilityContract.CompatibilityContractView {
+public class CompatibilityResultActivity extends MvpRecyclerFragment<DailyListBinding, CompatibilityContract.Presenter, CompatibilityContract.CompatibilityContractView> implements CompatibilityContract.CompatibilityContractView {
 
     private int leftSign = 0;
     private int rightSign = 0;
@@ -48,7 +48,7 @@ public class CompatibilityResultActivity extends MvpRecyclerFragment implements 
     }
 
     @Override
-    protected MvpContract.Presenter createPresenter() {
+    protected CompatibilityContract.Presenter createPresenter() {
         return initRecyclerView();
     }
 

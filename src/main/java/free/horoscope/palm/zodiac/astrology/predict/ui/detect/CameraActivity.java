@@ -41,15 +41,15 @@ import free.horoscope.palm.zodiac.astrology.predict.util.PermissionHelper;
 import free.horoscope.palm.zodiac.astrology.predict.util.ResourceUtil;
 import free.horoscope.palm.zodiac.astrology.predict.util.UsageFlags;
 
-import io.d.b.b_2;
-import io.d.f_2;
-import io.d.m;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Palm capture screen. A bitmap delivered to cameraListener is cropped, shown under a looping scan
@@ -64,8 +64,8 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
      */
     private boolean quitTriggered;
     private DetectDialog faceDialog;
-    private b_2 scanDisposable;
-    private b_2 countdownDisposable;
+    private Disposable scanDisposable;
+    private Disposable countdownDisposable;
     /**
      * Texts shown in rotation by startCountdown: tick t uses index t % 4.
      */
@@ -221,11 +221,11 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
 
     @Override
     public void onBackPressedSupport() {
-        // Back first closes the permission view. While the scan animation's e() check holds, back
+        // Back first closes the permission view. While the scan animation is running, back
         // opens the detect dialog instead of leaving.
         if (binding.permissionConfirmView.getVisibility() == View.VISIBLE) {
             binding.permissionConfirmView.setVisibility(View.GONE);
-        } else if (binding.includePalmScanLayout.scanAnimation.e()) {
+        } else if (binding.includePalmScanLayout.scanAnimation.isAnimating()) {
             // The dialog is created once and reused. Retry finishes this screen, and cancel does
             // nothing.
             if (faceDialog == null) {
@@ -249,11 +249,11 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
     protected void onDestroy() {
         super.onDestroy();
         // scanDisposable is only assigned after a capture, so it can still be null here.
-        if (scanDisposable != null && !scanDisposable.b()) {
-            scanDisposable.a();
+        if (scanDisposable != null && !scanDisposable.isDisposed()) {
+            scanDisposable.dispose();
         }
         DisposableUtil.dispose(countdownDisposable);
-        binding.includePalmScanLayout.scanAnimation.f();
+        binding.includePalmScanLayout.scanAnimation.cancelAnimation();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.b(this).g();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -272,9 +272,9 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
         super.onTrimMemory(level);
         // UI_HIDDEN gets the extra call before the level is passed on for every trim.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            Glide.b(this).g();
+            Glide.get(this).clearMemory();
         }
-        Glide.b(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 
     @Override
@@ -315,17 +315,17 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
         public void a(CameraView cameraView, Bitmap bitmap) {
             // Steps run in order: cropToSquare, showPreview, saveBitmap. The preview step returns
             // its input unchanged, so saveBitmap receives the cropped bitmap.
-            scanDisposable = f_2.b(bitmap)
-                    .d(CameraActivity.this::cropToSquare)
-                    .a(io.d.a.b.a_2.a())
-                    .b(io.d.a.b.a_2.a())
-                    .d(bitmap12 -> {
+            scanDisposable = Flowable.just(bitmap)
+                    .map(CameraActivity.this::cropToSquare)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(bitmap12 -> {
                         showPreview(bitmap12);
                         return bitmap12;
                     })
-                    .b(io.d.j.a_2.b())
-                    .d(CameraActivity.this::saveBitmap)
-                    .a(file -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(CameraActivity.this::saveBitmap)
+                    .subscribe(file -> {
 
                     }, throwable -> {
 
@@ -350,13 +350,13 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
             LottieComposition.Factory.fromAssetFileName(getApplicationContext(), LottieHelper.getJsonPath("scan"), composition ->
                     binding.includePalmScanLayout.scanAnimation.setComposition(composition));
 
-            binding.includePalmScanLayout.scanAnimation.b();
+            binding.includePalmScanLayout.scanAnimation.useHardwareAcceleration();
             // The animation loops forever. Leaving the screen depends only on the repeat listener
             // below.
             binding.includePalmScanLayout.scanAnimation.setRepeatCount(ValueAnimator.INFINITE);
             binding.includePalmScanLayout.scanAnimation.setVisibility(View.VISIBLE);
 
-            binding.includePalmScanLayout.scanAnimation.a(new AnimatorListenerAdapter() {
+            binding.includePalmScanLayout.scanAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                 int count;
 
                 @Override
@@ -373,7 +373,7 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
                     count++;
                 }
             });
-            binding.includePalmScanLayout.scanAnimation.c();
+            binding.includePalmScanLayout.scanAnimation.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -382,11 +382,11 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
     private void startCountdown() {
         // Any earlier countdown is dropped so that two tickers never update scanTips at once.
         DisposableUtil.dispose(countdownDisposable);
-        countdownDisposable = m.a(0, 1, TimeUnit.SECONDS)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .c(Long::intValue)
-                .b(t -> {
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(Long::intValue)
+                .subscribe(t -> {
                     binding.includePalmScanLayout.scanTips.setText(ResourceUtil.getString(scanTextIds[t % 4]));
                 });
     }
@@ -444,7 +444,7 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
         if (!quitTriggered) {
             quitTriggered = true;
             // The event is posted before the result screen starts and this one finishes.
-            c_2.a().d("PRELOAD_QUIT_FUNCTION_AD");
+            EventBus.getDefault().post("PRELOAD_QUIT_FUNCTION_AD");
             ScanResultActivity.start(this);
             finish();
         }

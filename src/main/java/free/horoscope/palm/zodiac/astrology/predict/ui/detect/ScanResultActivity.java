@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.ads.AdManager;
+import free.horoscope.palm.zodiac.astrology.predict.ads.RewardAdManager;
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.BannerFrameBinding;
 import free.horoscope.palm.zodiac.astrology.predict.ui.detect.scanresult.ScanResultFragment;
@@ -35,7 +35,7 @@ public class ScanResultActivity extends BaseActivity<BannerFrameBinding> {
         super.onCreate(savedInstanceState);
         // The reward attempt runs on every creation, including recreation, and 4097 is passed as
         // given.
-        AdManager.getInstance().tryShowReward(this, 4097);
+        RewardAdManager.getInstance().tryShowReward(this, 4097);
     }
 
     @Override

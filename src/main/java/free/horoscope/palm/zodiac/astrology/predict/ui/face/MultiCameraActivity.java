@@ -19,7 +19,6 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 import com.google.android.cameraview.CameraView;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
-import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Analytics;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ScreenUtils;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ObjectUtils;
@@ -78,13 +77,13 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
   }
 
   @Override
-  public void handleBackPressed() {
+  public void onBackPressedSupport() {
     // The permission view is dismissed first, and only a second back press leaves the page.
     if (binding.permissionConfirmView.getVisibility() == View.VISIBLE) {
       binding.permissionConfirmView.setVisibility(View.GONE);
       return;
     }
-    super.handleBackPressed();
+    super.onBackPressedSupport();
   }
 
   @Override
@@ -287,7 +286,7 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
 
       // A gallery pick is saved last, so if both sources are set, its file is the one used.
       if (pickedUri != null) {
-        file = binding.imgShowPicMove.saveToFile(this,
+        file = binding.imgShowPicMove.saveCroppedImage(this,
             getFilesDir().getPath() + "/temp" + System.currentTimeMillis() + ".jpg");
       }
 
@@ -475,7 +474,7 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
       if (readVersion != PackageManager.PERMISSION_GRANTED) {
         PermissionHelper.requestPermissionsWithGuide(this,
           new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-          2);
+          1);
         return;
       }
     }
@@ -527,5 +526,9 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
       e.printStackTrace();
     }
     return bitmap;
+  }
+
+  /** The event sinks of base.common.util.EventTracker, named Analytics here. */
+  private static class Analytics extends free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker {
   }
 }

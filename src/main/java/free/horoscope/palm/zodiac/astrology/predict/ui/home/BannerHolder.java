@@ -30,8 +30,8 @@ public class BannerHolder extends BaseViewHolder<BannerItem, BannerItemBinding> 
         itemView.setOnClickListener(item.getClickListener());
         // Only the gender-switch banner sets this layout parameter, to 0.45.
         if (data.getTitleRes() == R.string.function_gender_switch_title) {
-            ConstraintLayout.a_2 params = (ConstraintLayout.a_2)binding.content.getLayoutParams();
-            params.O = 0.45f;
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.content.getLayoutParams();
+            params.matchConstraintPercentWidth = 0.45f;
         }
     }
 

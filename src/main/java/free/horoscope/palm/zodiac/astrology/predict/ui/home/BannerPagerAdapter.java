@@ -79,11 +79,11 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 autoScrollEnabled = false;
-                org.greenrobot.eventbus.c_2.a().d("STOP_ONLINE_BANNER_TIMER");
+                org.greenrobot.eventbus.EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                org.greenrobot.eventbus.c_2.a().d("START_ONLINE_BANNER_TIMER");
+                org.greenrobot.eventbus.EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 autoScrollEnabled = true;
                 break;
         }

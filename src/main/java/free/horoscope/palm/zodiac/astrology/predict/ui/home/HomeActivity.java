@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the home screen. Each launch it picks one of three paths: the splash overlay with a
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
     private BillingDialog billingDialog;
     public boolean fromRecall;
     private BillingManager billingManager;
-    private io.d.b.b_2 preloadDisposable;
+    private io.reactivex.disposables.Disposable preloadDisposable;
     private int functionId;
 
     @Override
@@ -108,6 +108,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (intent != null) {
             fromRecall = intent.getBooleanExtra("KEY_RECALL", false);
             functionId = intent.getIntExtra("KEY_FUNCTION", -1);
@@ -173,11 +174,11 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
         // priority over the subscription page. Subscribers fall through to showOpenAd, which skips
         // the ad for them but still checks for updates.
         if (functionId == -1) {
-            if (!purchased && AppPrefs.getInstance().getUserAdConfig().getStartappAd() == 1) {
+            if (!purchased && AppPrefs.getInstance().getUserAdConfig().getSplashAdShow() == 1) {
                 binding.animView.setVisibility(View.VISIBLE);
                 animateButton();
                 scheduleOpenAd();
-            } else if (!purchased && AppPrefs.getInstance().getSubscriptionConfig().getStartappSwitch() == 1) {
+            } else if (!purchased && AppPrefs.getInstance().getSubscriptionConfig().getStartapp() == 1) {
                 SubscriptionActivity.startFromActivity(this, 4101, true);
             } else {
                 showOpenAd();
@@ -186,7 +187,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
 
         // This is decided once here. finish() clears it after the quit ad is shown, so the quit ad
         // appears at most once per activity instance.
-        showQuitAd = !purchased && (AppPrefs.getInstance().getUserAdConfig().getQuitAd() == 1);
+        showQuitAd = !purchased && (AppPrefs.getInstance().getUserAdConfig().getQuitappAdShow() == 1);
 
         // If the ad SDK is not ready yet, the same two calls run later on
         // MOPUB_INITIALIZATION_FINISHED.
@@ -205,7 +206,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
 
     private void showQuitFunctionAd() {
         boolean purchased = SubscriptionPrefs.isSubscribed();
-        if (!purchased && AppPrefs.getInstance().getUserAdConfig().getQuitFunctionAd() == 1) {
+        if (!purchased && AppPrefs.getInstance().getUserAdConfig().getQuitFeatureAdShow() == 1) {
             InterstitialAdManager.getInstance().showAd(this, R.array.quit_function_interstitial_ad_ids, 100);
             // If this event arrives while another screen is on top, the flag makes the next
             // onResume show the ad. onPause clears it, so only one resume acts on it.
@@ -322,7 +323,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
                     binding.splashFrame.postDelayed(() -> {
                         try {
                             QuitAppBinding contentBinding = QuitAppBinding.inflate(getLayoutInflater(), null, false);
-                            binding.splashFrame.addView(contentBinding.d());
+                            binding.splashFrame.addView(contentBinding.getRoot());
                         } catch (Exception ignore) {
                         }
                     }, 100);
@@ -340,7 +341,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
     }
 
     @Override
-    @m
+    @Subscribe
     public void onMessageEvent(String event) {
         switch (event) {
             case "MOPUB_INITIALIZATION_FINISHED":
@@ -374,7 +375,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
     }
 
     @Override
-    public void onBillingReady() {
+    public void onBillingClientSetupFinished() {
         List<String> skuList = new ArrayList<>();
         skuList.add("com.daily.horoscope.zodiac.facemystery.palmistry.monthly.subscription");
         skuList.add("com.daily.horoscope.zodiac.facemystery.palmistry.3days.freetrial");
@@ -385,7 +386,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
             if (billingResult.a() == 0) {
                 Logger.logDebug("BillingManager", "skus " + skuDetailsList.size());
 
-                for (com.android.billingclient.api.n skuDetails : skuDetailsList) {
+                for (com.android.billingclient.api.SkuDetails skuDetails : skuDetailsList) {
                     if (TextUtils.equals("com.daily.horoscope.zodiac.facemystery.palmistry.3days.freetrial",
                             skuDetails.a())) {
                         billingManager.primaryDetails = skuDetails;
@@ -402,7 +403,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
     }
 
     @Override
-    public void onPurchaseVerified(com.android.billingclient.api.k billingResult) {
+    public void onPurchaseVerified(com.android.billingclient.api.Purchase billingResult) {
 
     }
 
@@ -457,7 +458,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
         // The earlier countdown is cancelled first so only one timer can trigger
         // showOpenAdThenSubscribe. Only the tick with value 0 acts.
         cancelPreload();
-        preloadDisposable = DateUtil.countdown(5).b(time -> {
+        preloadDisposable = DateUtil.countdown(5).subscribe(time -> {
             if (time == 0) {
                 showOpenAdThenSubscribe();
             }
@@ -465,8 +466,8 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
     }
 
     private void cancelPreload() {
-        if (preloadDisposable != null && !preloadDisposable.b()) {
-            preloadDisposable.a();
+        if (preloadDisposable != null && !preloadDisposable.isDisposed()) {
+            preloadDisposable.dispose();
         }
     }
 
@@ -483,7 +484,7 @@ public class HomeActivity extends BaseActivity<SplashActivityBinding> implements
         // The subscription page needs all four of: not subscribed, switch on, not opened from a
         // recall notification, and within the first startappCount launches. Otherwise the open ad
         // path runs.
-        if (!SubscriptionPrefs.isSubscribed() && AppPrefs.getInstance().getSubscriptionConfig().getStartappSwitch() == 1 &&
+        if (!SubscriptionPrefs.isSubscribed() && AppPrefs.getInstance().getSubscriptionConfig().getStartapp() == 1 &&
                 !fromRecall && userAdShowCount <= config.getStartappCount()) {
             SubscriptionActivity.startFromActivity(this, 4101, true);
         } else {

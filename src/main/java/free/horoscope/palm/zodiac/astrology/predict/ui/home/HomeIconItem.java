@@ -9,8 +9,8 @@ public class HomeIconItem extends HomeItemData {
 
     private String extra;
 
-    public HomeIconItem(String title, int titleRes, int iconRes, int descRes, String extra, View.OnClickListener clickListener) {
-        super(title, titleRes, iconRes, descRes, clickListener);
+    public HomeIconItem(String title, int titleRes, int descRes, int iconRes, String extra, View.OnClickListener clickListener) {
+        super(title, titleRes, descRes, iconRes, clickListener);
         this.extra = extra;
     }
 

@@ -14,10 +14,9 @@ public class HomeItemData implements HomeItem {
 	private View.OnClickListener clickListener;
 
 	/**
-	 * The parameters put icon before description, unlike the field order. Both are int, so
-	 * swapping them still compiles.
+	 * The parameters follow the field order: description before icon.
 	 */
-	public HomeItemData(String title, int titleRes, int iconRes, int descRes, View.OnClickListener clickListener) {
+	public HomeItemData(String title, int titleRes, int descRes, int iconRes, View.OnClickListener clickListener) {
 		this.title = title;
 		this.titleRes = titleRes;
 		this.iconRes = iconRes;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
-import com.liulishuo.filedownloader.i;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
@@ -35,7 +35,7 @@ public class WallPagerActivity extends BaseActivity<WallPagerBinding> implements
         new WallPagerPresenter(this).start();
         binding.toolbar.setNavigationOnClickListener(v -> closePage());
         // Retry asks for the list again; showWallpapers appends whatever comes back.
-        binding.networkErrorBinding.downloadIcon.setOnClickListener(v -> presenter.refresh());
+        binding.networkErrorBinding.errorIcon.setOnClickListener(v -> presenter.refresh());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WallPagerActivity extends BaseActivity<WallPagerBinding> implements
         themeItem.setLoading(true);
         adapter.notifyDataSetChanged();
 
-        q.a(this);
+        FileDownloader.setup(this);
 
         String imgUrl = themeItem.getImgUrl();
 
@@ -98,41 +98,41 @@ public class WallPagerActivity extends BaseActivity<WallPagerBinding> implements
 
         String filePath = AppResources.zodiacDir + File.separator + filename;
 
-        q.a().a(imgUrl).a(filePath, false).a(new i() {
+        FileDownloader.getImpl().create(imgUrl).setPath(filePath, false).setListener(new FileDownloadListener() {
 
             @Override
-            protected void b(com.liulishuo.filedownloader.a_2 task) {
+            protected void started(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void a(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+            protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void b(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+            protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.d("WallPagerActivity", "soFarBytes:" + soFarBytes);
                 Log.d("WallPagerActivity", "totalBytes:" + totalBytes);
             }
 
             @Override
-            protected void a(com.liulishuo.filedownloader.a_2 task, String etag, boolean fromBeginning, int soFarBytes, int totalBytes) {
+            protected void connected(com.liulishuo.filedownloader.BaseDownloadTask task, String etag, boolean fromBeginning, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void c(com.liulishuo.filedownloader.a_2 task) {
+            protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 // The file is now on disk: the item is marked present and applied straight away.
                 themeItem.setLoading(false);
                 themeItem.setExist(true);
                 adapter.notifyDataSetChanged();
                 applyWallpaper(themeItem);
-                Log.d("WallPagerActivity", task.j().toString());
+                Log.d("WallPagerActivity", task.getTargetFilePath().toString());
             }
 
             @Override
-            protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+            protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                 // Clears the loading flag so the item can be tapped again to retry.
                 themeItem.setLoading(false);
                 adapter.notifyDataSetChanged();
@@ -143,20 +143,20 @@ public class WallPagerActivity extends BaseActivity<WallPagerBinding> implements
             }
 
             @Override
-            protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e, int attempts, int soFarBytes) {
+            protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int attempts, int soFarBytes) {
 
             }
 
             @Override
-            protected void c(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+            protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void d(com.liulishuo.filedownloader.a_2 task) {
+            protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
             }
-        }).c();
+        }).start();
     }
 
     private void closePage() {
@@ -177,8 +177,8 @@ public class WallPagerActivity extends BaseActivity<WallPagerBinding> implements
 
     @Override
     public void showWallpapers(ThemeList themeList) {
-        if (binding.networkErrorBinding.progressLayout.getVisibility() == View.VISIBLE) {
-            binding.networkErrorBinding.progressLayout.setVisibility(View.GONE);
+        if (binding.networkErrorBinding.rootLayout.getVisibility() == View.VISIBLE) {
+            binding.networkErrorBinding.rootLayout.setVisibility(View.GONE);
         }
 
         adapter.addItems(themeList.list);
@@ -186,8 +186,8 @@ public class WallPagerActivity extends BaseActivity<WallPagerBinding> implements
 
     @Override
     public void showLoading() {
-        if (binding.networkErrorBinding.progressLayout.getVisibility() != View.VISIBLE) {
-            binding.networkErrorBinding.progressLayout.setVisibility(View.VISIBLE);
+        if (binding.networkErrorBinding.rootLayout.getVisibility() != View.VISIBLE) {
+            binding.networkErrorBinding.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,7 +14,9 @@ class WallPagerContract {
         void refresh();
     }
 
-    interface View2 extends ValueCallback<Presenter> {
+    interface View2 {
+        void setPresenter(Presenter presenter);
+
         void showWallpapers(ThemeList themeList);
 
         void showLoading();

@@ -41,8 +41,8 @@ public class WallPagerPresenter implements WallPagerContract.Presenter {
         // Every refresh rebuilds the exist and current flags from disk and the saved path, so a
         // file deleted in the meantime shows as downloadable again.
         NetworkManager.getInstance().createNetInterface().wallPagerList()
-                .b(io.d.j.a_2.b())
-                .c(themeList -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(themeList -> {
                     ThemeList t = new ThemeList();
                     ArrayList<ThemeItem> items = new ArrayList<>();
 
@@ -71,10 +71,10 @@ public class WallPagerPresenter implements WallPagerContract.Presenter {
                     t.setList(items);
 
                     return t;
-                }).a(io.d.a.b.a_2.a())
-                .a(new NetworkObserver<ThemeList>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NetworkObserver<ThemeList>() {
                     @Override
-                    public void onResult(ThemeList themeList) {
+                    public void onNext(ThemeList themeList) {
                         view.showWallpapers(themeList);
                     }
 

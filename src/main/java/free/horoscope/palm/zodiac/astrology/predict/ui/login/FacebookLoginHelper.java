@@ -23,7 +23,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.select.custom.ZodiacUtils
 
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -164,7 +164,7 @@ public class FacebookLoginHelper {
                         if (this.callback != null) {
                             this.callback.onLoginDone();
                         }
-                        c_2.a().d("REFRESH_PROFILE");
+                        EventBus.getDefault().post("REFRESH_PROFILE");
                     }
                 });
         request.setParameters(parameters);

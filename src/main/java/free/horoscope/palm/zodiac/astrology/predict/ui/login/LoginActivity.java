@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements AccessT
             @Override
             public void onAnimationRepeat(Animator animation) {
                 super.onAnimationRepeat(animation);
-                binding.lottieAnimView.d();
+                binding.lottieAnimView.reverseAnimationSpeed();
             }
         });
     }

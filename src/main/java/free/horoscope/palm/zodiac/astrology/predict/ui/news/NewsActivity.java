@@ -11,20 +11,20 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
-import free.horoscope.palm.zodiac.astrology.predict.databinding.AppActivityNewsBinding;
+import free.horoscope.palm.zodiac.astrology.predict.databinding.NewsBinding;
 import free.horoscope.palm.zodiac.astrology.predict.ui.news.adapter.NewsPagerAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.news.util.CustomTabsHelper;
 
 import io.mobitech.content_ui.interfaces.OnNewsClickListener;
 
-public class NewsActivity extends BaseActivity<AppActivityNewsBinding> implements OnNewsClickListener {
+public class NewsActivity extends BaseActivity<NewsBinding> implements OnNewsClickListener {
 
     private NewsPagerAdapter pagerAdapter;
     /**
      * Set from a worker thread started in onCreate, so it stays null until that thread finishes;
      * readers must accept null.
      */
-    private android.support.customtabs.c.a customTabsSession;
+    private android.support.customtabs.CustomTabsSession customTabsSession;
 
     @Override
     protected int getLayoutId() {

@@ -40,7 +40,7 @@ import free.horoscope.palm.zodiac.astrology.predict.util.PosterStorage;
 import free.horoscope.palm.zodiac.astrology.predict.ui.home.HomeActivity;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 
-import io.mobitech.content_ui.utils.GlideApp;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -98,7 +98,7 @@ public class PosterActivity extends BaseActivity<PosterShareBinding> implements 
             return;
         }
 
-        GlideApp.with(this).load(imageUrl).into(new SimpleTarget<Drawable>() {
+        Glide.with(this).load(imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // Tall images use the rectangular layout, the others the square one
@@ -160,7 +160,6 @@ public class PosterActivity extends BaseActivity<PosterShareBinding> implements 
 
     }
 
-    @Override
     public void exitPage() {
         // Go home directly when subscribed or no ad is ready. Otherwise the cached ad is shown,
         // and goHome runs from the onClosed listener set in initData.
@@ -192,9 +191,9 @@ public class PosterActivity extends BaseActivity<PosterShareBinding> implements 
             // the callback.
             if (cachedFile == null) {
                 DiskCacheUtil.observeFile(this, imageUrl)
-                        .b(io.d.j.a_2.b())
-                        .a(io.d.a.b.a_2.a())
-                        .b((io.d.e.d_2<File>) file -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((io.reactivex.functions.Consumer<File>) file -> {
                             saveToGallery(file);
                         });
             } else {
@@ -243,7 +242,7 @@ public class PosterActivity extends BaseActivity<PosterShareBinding> implements 
     private void saveToGallery(File file) {
         savedFile = file;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, Permissions.STORAGE, 0);
+            ActivityCompat.requestPermissions(this, Permissions.STORAGE_PERMISSIONS, 0);
         } else {
             if (file != null && file.exists()) {
                 RxTimerUtil.subscribeImmediate(new NoOpConsumer<String>() {

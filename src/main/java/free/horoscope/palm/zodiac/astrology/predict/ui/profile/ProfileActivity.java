@@ -421,6 +421,6 @@ public class ProfileActivity extends BaseActivity<ProfileEditBinding>{
     }
 
     private void postRefreshEvent() {
-        EventBus.a().d("REFRESH_PROFILE");
+        EventBus.getDefault().post("REFRESH_PROFILE");
     }
 }

@@ -112,7 +112,7 @@ public class QuestionsActivity extends MvpFragment implements QuizContract.QuizL
 	}
 
 	private void setupNoNetworkView() {
-		((NoNetworkView) (((QuestionFragmentBinding) binding).multiStateView.getView(1))).setOnRetryListener(
+		((NoNetworkView) (((QuestionFragmentBinding) binding).multiStateView.getViewAt(1))).setOnRetryListener(
 				() -> {
 					if (NetworkUtil.isNetworkAvailable(QuestionsActivity.this)) {
 						loadQuestions();
@@ -224,13 +224,13 @@ public class QuestionsActivity extends MvpFragment implements QuizContract.QuizL
 
 	//calculate Most Frequent Answer
 	private int calculateMostFrequentAnswer(ArrayList<Integer> answerResults) {
-		// Counts answers by value and returns the value counted most often. Values must lie in
-		// 0..size; for [2, 1, 2] the counts are [0, 1, 2, 0] and the result is 2.
+		// Counts answers by value and returns the value counted most often. Values are option
+		// numbers 1..4; for [2, 1, 2] the counts are [0, 1, 2, 0, 0] and the result is 2.
 		int mostFrequentAnswer = 0;
-		// Any failure here (a null list, or a value above size or below zero) leaves the result at
+		// Any failure here (a null list, or a value above 4 or below zero) leaves the result at
 		// 0. An empty list also gives 0.
 		try {
-			int[] DP = new int[answerResults.size() + 1];
+			int[] DP = new int[5];
 			for (int i : answerResults) {
 				DP[i]++;
 			}
@@ -244,7 +244,7 @@ public class QuestionsActivity extends MvpFragment implements QuizContract.QuizL
 			}
 		} catch (Exception e) {
 		}
-		Logger.logErrorObject(TAG, mostFrequentAnswer);
+		Logger.logErrorObject(tag, mostFrequentAnswer);
 		return mostFrequentAnswer;
 	}
 }

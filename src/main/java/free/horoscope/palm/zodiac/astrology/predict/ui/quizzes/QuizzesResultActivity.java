@@ -105,7 +105,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
     @Override
     protected void initView() {
         super.initView();
-        EventBus.getDefault().d("UPDATE_TODAY_QUIZZES");
+        EventBus.getDefault().post("UPDATE_TODAY_QUIZZES");
         // If there is no intent or no quizzes extra, loadQuizzes finishes the screen.
         if (ObjectUtils.isNotNull(getIntent())) {
             tagName = getIntent().getStringExtra("EXTRA_QUIZZES_TAG_NAME");
@@ -122,7 +122,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
         setupNoNetworkView();
         ((QuizResultBinding) binding).fbShareButton.setOnClickListener(this::onShareFacebook);
         ((QuizResultBinding) binding).nextButton.setOnClickListener(this::onNextClicked);
-        ((QuizResultBinding) binding).loadingView.start();
+        ((QuizResultBinding) binding).loadingView.startLoading();
 
         EventTracker.logEvent("quiz_termallresult_show");
         trackResultView();
@@ -148,7 +148,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
     private void setupNoNetworkView() {
         // Child 1 is the no-network view, which is the same state showError selects when no result
         // is shown.
-        NoNetworkView noNetworkView = (NoNetworkView) ((QuizResultBinding) binding).multiStateView.getView(1);
+        NoNetworkView noNetworkView = (NoNetworkView) ((QuizResultBinding) binding).multiStateView.getViewAt(1);
         noNetworkView.setOnRetryListener(() -> {
             // Retry only re-requests when a network is available; otherwise it toasts and stays on
             // the error view.
@@ -161,9 +161,9 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
     }
 
     @Override
-    public void onExit() {
-        EventBus.getDefault().d("QUIZZES_RESULT_END");
-        super.onExit();
+    public void onBackPressedSupport() {
+        EventBus.getDefault().post("QUIZZES_RESULT_END");
+        super.onBackPressedSupport();
     }
 
     @Override
@@ -289,15 +289,15 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 ((QuizResultBinding) binding).quizResultBlur.setBackground(resource);
-                                ((QuizResultBinding) binding).loadingView.stop();
+                                ((QuizResultBinding) binding).loadingView.finishLoading();
                             }
 
                             // Stops the loading view on this callback as well, not only in
                             // onResourceReady.
                             @Override
-                            public void c(Drawable drawable) {
-                                super.c(drawable);
-                                ((QuizResultBinding) binding).loadingView.stop();
+                            public void onLoadFailed(Drawable drawable) {
+                                super.onLoadFailed(drawable);
+                                ((QuizResultBinding) binding).loadingView.finishLoading();
                             }
                         });
             }
@@ -380,7 +380,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
         // The lucky score becomes the fifth element, after the four stored scores.
         scores.add(lucky);
 
-        ((QuizResultBinding) binding).spiderView.setScores(scores.get(0), scores.get(1), scores.get(2), scores.get(3));
+        ((QuizResultBinding) binding).spiderView.setRatings(scores.get(1), scores.get(2), scores.get(3), scores.get(0));
         ((QuizResultBinding) binding).shareCard.setupView(scores);
 
         AppPrefs.getInstance().putInt2(AppPrefs.todayQuizzesLuckyKey, lucky);
@@ -420,10 +420,10 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
 
     private void refreshShareImage() {
         // A zero-millisecond timer defers the capture instead of running it inline.
-        io.d.m.a(0, TimeUnit.MILLISECONDS)
-                .a(io.d.a.b.a_2.a())
-                .b(io.d.j.a_2.b())
-                .b((io.d.e.d_2<Long>) tick -> ShareImageUtil.captureView(((QuizResultBinding) binding).shareCard));
+        io.reactivex.Observable.timer(0, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<Long>) tick -> ShareImageUtil.captureView(((QuizResultBinding) binding).shareCard));
     }
 
     private void onShareFacebook(View v) {
@@ -441,7 +441,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
 
     private void onNextClicked(View v) {
         // The QUIZZES_RESULT_NEXT string goes to the event bus before the screen closes.
-        EventBus.getDefault().d("QUIZZES_RESULT_NEXT");
+        EventBus.getDefault().post("QUIZZES_RESULT_NEXT");
         finish();
     }
 }

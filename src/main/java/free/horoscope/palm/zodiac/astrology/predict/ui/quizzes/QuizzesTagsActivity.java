@@ -23,6 +23,8 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a.TagListAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.TagsContract;
 import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c.TagsPresenter;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Full-screen, two-column grid of quiz tags. Tapping a tag opens the quiz list for that tag.
  */
@@ -59,7 +61,6 @@ public class QuizzesTagsActivity extends MvpRecyclerFragment implements TagsCont
     @Override
     protected void initView() {
         super.initView();
-        initPresenter();
     }
 
     @Override
@@ -161,7 +162,7 @@ public class QuizzesTagsActivity extends MvpRecyclerFragment implements TagsCont
     @Override
     protected void onDestroy() {
         // The DISCOVERY_RETURN_SHOW_AD string goes to the event bus before teardown.
-        EventBus.getDefault().d("DISCOVERY_RETURN_SHOW_AD");
+        EventBus.getDefault().post("DISCOVERY_RETURN_SHOW_AD");
         super.onDestroy();
     }
 }

@@ -81,7 +81,7 @@ public class SelectSignFragment extends BaseFragment<SelectSignBinding> implemen
 
     private void notifySignChanged() {
         // Listeners are notified before the fragment pops, while it is still attached.
-        EventBus.getDefault().d("CHANGE_SIGN");
+        EventBus.getDefault().post("CHANGE_SIGN");
         InfoObservable.getInstance().notifyObservers();
         popChild();
     }
@@ -94,7 +94,7 @@ public class SelectSignFragment extends BaseFragment<SelectSignBinding> implemen
             AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_WEEK_ADS_TIME", 0L);
             AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_MONTH_ADS_TIME", 0L);
             AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_YEAR_ADS_TIME", 0L);
-            EventBus.getDefault().d("HOROSCOPE_CHANGE");
+            EventBus.getDefault().post("HOROSCOPE_CHANGE");
         }
         // Saved before notifying, so receivers of CHANGE_SIGN read the new sign.
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", position);

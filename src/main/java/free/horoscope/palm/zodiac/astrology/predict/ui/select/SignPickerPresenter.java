@@ -67,7 +67,7 @@ public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBindin
     }
 
     private void notifySignChanged() {
-        EventBus.getDefault().d("CHANGE_SIGN");
+        EventBus.getDefault().post("CHANGE_SIGN");
         InfoObservable.getInstance().notifyObservers();
         // The listener is optional; the bus and observers are notified either way.
         if (listener != null) listener.onSignChanged();

@@ -199,12 +199,12 @@ public class SettingActivity extends BaseActivity<SettingsBinding> implements Se
     }
 
     private void onServiceClick(View view) {
-        WebViewActivity.start(this, HoroscopeUrls.TERMS_OF_SERVICE_URL);
+        WebViewActivity.start(this, HoroscopeUrls.termsOfServiceUrl);
         EventTracker.logEvent("setting_settingpage_servicebutton_click");
     }
 
     private void onPrivacyClick(View view) {
-        WebViewActivity.start(this, HoroscopeUrls.PRIVACY_POLICY_URL);
+        WebViewActivity.start(this, HoroscopeUrls.privacyPolicyUrl);
         EventTracker.logEvent("setting_settingpage_privacybutton_click");
     }
 
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity<SettingsBinding> implements Se
     }
 
     private void onBackClick(View view) {
-        goBack();
+        finish();
     }
 
     private void onFeedbackClick(View view) {

@@ -28,17 +28,17 @@ public class SettingPresenterImpl implements SettingContract.SettingPresenter {
 
     @Override
     public void loadReminderState() {
-        view.setShareEnabled(AppPrefs.getInstance().getBoolean(AppPrefs.KEY_TODAY_ALERT, false));
+        view.setShareEnabled(AppPrefs.getInstance().getBoolean(AppPrefs.todayPushToggleKey, false));
     }
 
     @Override
     public void loadShareState() {
-        view.setReminderEnabled(AppPrefs.getInstance().getBoolean(AppPrefs.KEY_TOMORROW_ALERT, false));
+        view.setReminderEnabled(AppPrefs.getInstance().getBoolean(AppPrefs.tomorrowPushToggleKey, false));
     }
 
     @Override
     public void loadAdState() {
-        view.setAdEnabled(AppPrefs.getInstance().getBoolean(AppPrefs.KEY_REMINDER_ENABLE, false));
+        view.setAdEnabled(AppPrefs.getInstance().getBoolean(AppPrefs.reminderToggleKey, false));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import free.horoscope.palm.zodiac.astrology.predict.HoroscopeApplication;
-import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.DebugLogger;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.event.PurchaseFailureEvent;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.event.SubscriptionSuccessEvent;
 import free.horoscope.palm.zodiac.astrology.predict.util.AesCrypto;
@@ -103,9 +103,9 @@ public class BillingManager implements PurchasesUpdatedListener {
      */
     @Override
     public void onPurchasesUpdated(BillingResult p0, List<Purchase> p1) {
-        DebugLogger.logDebug("BillingManager", "onPurchasesUpdated 1111");
+        Logger.logDebug("BillingManager", "onPurchasesUpdated 1111");
         if (p0.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            DebugLogger.logDebug("BillingManager", "onPurchasesUpdated " + (p1 == null ? 0 : p1.size()));
+            Logger.logDebug("BillingManager", "onPurchasesUpdated " + (p1 == null ? 0 : p1.size()));
             // A null or empty list means nothing is owned. A stored subscription is then revoked
             // and one false event is posted. Nothing is posted if the user was already
             // unsubscribed.
@@ -132,7 +132,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 // Unacknowledged purchases are acknowledged first. Verification and the state
                 // updates run in the callback, after the acknowledge request completes.
                 if (!purchase.isAcknowledged()) {
-                    DebugLogger.logDebug("BillingManager", " not isAcknowledged");
+                    Logger.logDebug("BillingManager", " not isAcknowledged");
                     AcknowledgePurchaseParams purchasesParams2 = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .setDeveloperPayload(buildDeveloperPayload())
@@ -145,13 +145,13 @@ public class BillingManager implements PurchasesUpdatedListener {
                                     listener.onPurchaseVerified(purchase);
                                 }
 
-                                DebugLogger.logDebug("BillingManager", "  acknowledgePurchase success ");
+                                Logger.logDebug("BillingManager", "  acknowledgePurchase success ");
 
                                 // The event and onPurchase fire only when the flag changes to
                                 // subscribed, so repeated updates for the same purchase do not
                                 // post again.
                                 if (!SubscriptionPrefs.isSubscribed()) {
-                                    DebugLogger.logDebug("BillingManager", " verifyValidSignature ok11 ");
+                                    Logger.logDebug("BillingManager", " verifyValidSignature ok11 ");
                                     SubscriptionPrefs.setSubscribed(true);
                                     EventBus.getDefault().post(new SubscriptionSuccessEvent(true, purchase));
                                     SubscriptionPrefs.onPurchase(purchase);
@@ -164,11 +164,11 @@ public class BillingManager implements PurchasesUpdatedListener {
                             }
                         });
                 } else {
-                    DebugLogger.logDebug("BillingManager", " Acknowledged");
+                    Logger.logDebug("BillingManager", " Acknowledged");
                     // These are the same steps as the acknowledge callback, run at once because no
                     // acknowledgement is needed.
                     if (verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
-                        DebugLogger.logDebug("BillingManager", " verifyValidSignature ok22 ");
+                        Logger.logDebug("BillingManager", " verifyValidSignature ok22 ");
                         if (listener != null) {
                             listener.onPurchaseVerified(purchase);
                         }
@@ -186,10 +186,10 @@ public class BillingManager implements PurchasesUpdatedListener {
         } else if (p0.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Both cancellation and other errors post PurchaseFailureEvent. Neither changes the
             // stored subscription flag.
-            DebugLogger.logDebug("BillingManager", "onPurchasesUpdated USER_CANCELED");
+            Logger.logDebug("BillingManager", "onPurchasesUpdated USER_CANCELED");
             EventBus.getDefault().post(new PurchaseFailureEvent());
         } else {
-            DebugLogger.logDebug("BillingManager", "onPurchasesUpdated error");
+            Logger.logDebug("BillingManager", "onPurchasesUpdated error");
             EventBus.getDefault().post(new PurchaseFailureEvent());
         }
     }
@@ -228,7 +228,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      * ones.
      */
     public void onBillingReady() {
-        DebugLogger.logDebug("BillingManager", "queryPurchases start");
+        Logger.logDebug("BillingManager", "queryPurchases start");
         executeServiceRequest(() -> {
             Purchase.PurchasesResult listResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
@@ -258,7 +258,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      * delivered to onPurchasesUpdated, not returned here.
      */
     public void launchPurchaseFlow(Activity act, SkuDetails details, String oldSkuId) {
-        DebugLogger.logErrorMessage("BillingManager", " initiatePurchaseFlow ");
+        Logger.logErrorMessage("BillingManager", " initiatePurchaseFlow ");
         executeServiceRequest(() -> {
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(details).setOldSku(oldSkuId).build()
             ;
@@ -272,7 +272,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void querySkuDetails(final String skuType,
                                 final List<String> skuList,
                                 final SkuDetailsResponseListener listener) {
-        DebugLogger.logErrorMessage("BillingManager", "querySkuDetailsAsync");
+        Logger.logErrorMessage("BillingManager", "querySkuDetailsAsync");
         executeServiceRequest(() -> {
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList)
@@ -304,19 +304,19 @@ public class BillingManager implements PurchasesUpdatedListener {
      * onReady runs only when setup returns OK. If setup fails it is dropped and never retried.
      */
     public void startServiceConnection(final Runnable onReady) {
-        DebugLogger.logDebug("BillingManager", "startServiceConnection");
+        Logger.logDebug("BillingManager", "startServiceConnection");
         billingClient.startConnection(
             new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    DebugLogger.logDebug("BillingManager", "onBillingSetupFinished");
+                    Logger.logDebug("BillingManager", "onBillingSetupFinished");
                     isConnected = true;
                     if (onReady != null) {
                         onReady.run();
                     }
                 } else {
-                    DebugLogger.logDebug("BillingManager", "onBillingSetupFinished222 " +
+                    Logger.logDebug("BillingManager", "onBillingSetupFinished222 " +
                         billingResult.getResponseCode());
                 }
                 // Recorded after onReady has already run.
@@ -328,7 +328,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 // Only the flag is cleared. Reconnection happens on the next
                 // executeServiceRequest.
                 isConnected = false;
-                DebugLogger.logDebug("BillingManager", "onBillingServiceDisconnected");
+                Logger.logDebug("BillingManager", "onBillingServiceDisconnected");
             }
         });
     }
@@ -356,7 +356,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
         try {
             return SignatureVerifier.verifyPurchase(BillingManager.publicKey, signedData, signature);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return false;
         }
     }

@@ -164,7 +164,7 @@ public class SubscriptionActivity extends BaseActivity<SubscriptionBinding> impl
         binding.closeIcon.setOnClickListener(this);
         binding.privacyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.termsText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        // Created here, before any click or back press can reach handleBack, which dereferences
+        // Created here, before any click or back press can reach onBackPressedSupport, which dereferences
         // it.
         exitView =new SubscriptionExitView(this);
         binding.privacyText.setOnClickListener(this);
@@ -491,8 +491,8 @@ public class SubscriptionActivity extends BaseActivity<SubscriptionBinding> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SubscriptionSuccessEvent event) {
         if (event.isSuccess()) {
-            AppJobService.scheduleJobs();
-            NotificationHelper.getInstance().refresh();
+            AppJobService.cancelRecallJob();
+            NotificationHelper.getInstance().subscribeDailyTopic();
 
             // 4097 is the request code this activity passes to launchPurchaseFlow below. Purchases
             // started here log the recall-continue event, and any other request code takes the
@@ -565,7 +565,7 @@ public class SubscriptionActivity extends BaseActivity<SubscriptionBinding> impl
                 break;
             case R.id.subscription_close:
                 logCloseClick();
-                handleBack();
+                onBackPressedSupport();
                 break;
             case R.id.subscription_terms_txt:
                 WebViewActivity.start(this, HoroscopeUrls.termsOfServiceUrl);
@@ -603,7 +603,7 @@ public class SubscriptionActivity extends BaseActivity<SubscriptionBinding> impl
      * view instead of closing. Any back press while the exit view is showing closes the activity.
      */
     @Override
-    public void handleBack() {
+    public void onBackPressedSupport() {
         if(exitView !=null && exitView.isShowing()){
             finish();
             return;
@@ -615,7 +615,7 @@ public class SubscriptionActivity extends BaseActivity<SubscriptionBinding> impl
             exitView.show(this,binding.yearItem.isSelected()|| allFeaturesUnlocked);
             logExitView();
         } else {
-            super.handleBack();
+            super.onBackPressedSupport();
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
-import free.horoscope.palm.zodiac.astrology.predict.databinding.AppActivityTodayDetailBinding;
+import free.horoscope.palm.zodiac.astrology.predict.databinding.TodayDetailBinding;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.today.adapter.TodayAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.today.model.TodayItem;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Screen showing a single detail card for the stored sign, filled in by a TodayPresenter.
  */
-public class TodayDetailActivity extends BaseActivity<AppActivityTodayDetailBinding>
+public class TodayDetailActivity extends BaseActivity<TodayDetailBinding>
         implements TodayContract.View2 {
     private int selectedSign;
     private TodayContract.Presenter presenter;
@@ -36,7 +36,7 @@ public class TodayDetailActivity extends BaseActivity<AppActivityTodayDetailBind
 
     @Override
     protected void initView() {
-        // The presenter constructor calls setPresenter on this view, so the presenter reference is
+        // The presenter constructor calls onResult on this view, so the presenter reference is
         // in place before start() runs.
         new TodayPresenter(this).start();
     }
@@ -67,7 +67,7 @@ public class TodayDetailActivity extends BaseActivity<AppActivityTodayDetailBind
      * has expired.
      */
     @Override
-    public void setPresenter(TodayContract.Presenter presenter) {
+    public void onResult(TodayContract.Presenter presenter) {
         this.presenter = presenter;
         this.selectedSign = presenter.getSelectedSign();
         this.presenter.fetchHoroscope(false);

@@ -9,15 +9,15 @@ import free.horoscope.palm.zodiac.astrology.predict.network.NetworkManager;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 
-import io.d.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TodayPresenter implements TodayContract.Presenter {
     private TodayContract.View2 view;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     TodayPresenter(TodayContract.View2 view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class TodayPresenter implements TodayContract.Presenter {
         if (forceRefresh ||isCacheExpired()) {
             // The request takes the stored index plus one, so the default index 4 is sent as 5.
             NetworkManager.getInstance().createNetInterface().todayInfo(getSelectedSign() + 1)
-                    .b(io.d.j.a_2.b())
-                    .a(io.d.a.b.a_2.a())
-                    .a(new NetworkObserver() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NetworkObserver() {
                         @Override
                         public void onNext(Object o) {
                             onHoroscope((TodayInfo) o);
@@ -68,7 +68,7 @@ public class TodayPresenter implements TodayContract.Presenter {
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onNetworkError() {
                         }
                     });
 

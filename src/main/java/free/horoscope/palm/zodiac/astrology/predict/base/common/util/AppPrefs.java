@@ -146,7 +146,7 @@ public class AppPrefs {
     public SubscriptionData getSubscriptionConfig() {
         String countConfig = getString("PREF_KEY_SUBSCRIPTION_CONFIG", "");
         if (!TextUtils.isEmpty(countConfig)) {
-            Gson gson = new GsonBuilder().a().create();
+            Gson gson = new GsonBuilder().create();
             return gson.fromJson(countConfig, new TypeToken<SubscriptionData>() {
             }.getType());
         }
@@ -179,7 +179,7 @@ public class AppPrefs {
     public UserAdConfig getUserAdConfig() {
         String countConfig = getString("PREF_KEY_USER_AD_CONFIG", "");
         if (!TextUtils.isEmpty(countConfig)) {
-            Gson gson = new GsonBuilder().a().create();
+            Gson gson = new GsonBuilder().create();
             return gson.fromJson(countConfig, new TypeToken<UserAdConfig>() {
             }.getType());
         }
@@ -203,7 +203,7 @@ public class AppPrefs {
 
     public ArrayList<String> getUserCardConfig() {
         String s = getString("PREF_KEY_USER_CARD_CONFIG", "");
-        Gson gson = new GsonBuilder().a().create();
+        Gson gson = new GsonBuilder().create();
         ArrayList<String> retList = null;
         if (!TextUtils.isEmpty(s)) {
             retList = gson.fromJson(s, new TypeToken<ArrayList<String>>() {
@@ -240,7 +240,7 @@ public class AppPrefs {
     public RecallNotifyConfig getRecallConfig() {
         String s = getString("PREF_KEY_RECALL_CONFIG", "");
         if (!TextUtils.isEmpty(s)) {
-            Gson gson = new GsonBuilder().a().create();
+            Gson gson = new GsonBuilder().create();
             return gson.fromJson(s, new TypeToken<RecallNotifyConfig>() {
             }.getType());
         }
@@ -287,7 +287,7 @@ public class AppPrefs {
     public PosterConfig getPosterConfig() {
         String posterConfigJson = getString("PREF_KEY_POSTER_CONFIG", "");
         if (!TextUtils.isEmpty(posterConfigJson)) {
-            Gson gson = new GsonBuilder().a().create();
+            Gson gson = new GsonBuilder().create();
             return gson.fromJson(posterConfigJson, new TypeToken<PosterConfig>() {
             }.getType());
         }
@@ -366,6 +366,22 @@ public class AppPrefs {
         sharedPreferences.edit().putStringSet(key, values).apply();
     }
 
+    public void putLong(String key, long value) {
+        putLong2(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        putInt2(key, value);
+    }
+
     public void setForegroundFlag(boolean isRunningForeground) {
         // Readers must use this exact key spelling to see the flag.
         sharedPreferences.edit().putBoolean("KEY_IS_FORGROUND", isRunningForeground).apply();
@@ -388,7 +404,7 @@ public class AppPrefs {
      */
     public void setDailyFaceModel(BeautyReport model) {
         // A null model is written as the text "null", which getDailyFaceModel parses back to null.
-        Gson gson = new GsonBuilder().a().create();
+        Gson gson = new GsonBuilder().create();
         putString2("PREF_KEY_DAILY_FACE_MODEL", gson.toJson(model));
     }
 
@@ -398,7 +414,7 @@ public class AppPrefs {
     public BeautyReport getDailyFaceModel() {
         String s = getString("PREF_KEY_DAILY_FACE_MODEL", "");
         if (!TextUtils.isEmpty(s)) {
-            Gson gson = new GsonBuilder().a().create();
+            Gson gson = new GsonBuilder().create();
             return gson.fromJson(s, new TypeToken<BeautyReport>() {
             }.getType());
         }

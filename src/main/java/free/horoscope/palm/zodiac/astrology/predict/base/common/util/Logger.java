@@ -42,6 +42,14 @@ public final class Logger {
         }
     }
 
+    public static void log(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
     /**
      * Logs message with a tag with given message.
      *

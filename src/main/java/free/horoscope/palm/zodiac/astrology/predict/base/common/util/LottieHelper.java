@@ -38,14 +38,14 @@ public class LottieHelper {
         // The value named seek is passed as the playback speed.
         animationView.setSpeed(seek);
 
-        animationView.c(reverse);
-        animationView.a(listener);
-        animationView.c();
+        animationView.loop(reverse);
+        animationView.addAnimatorListener(listener);
+        animationView.playAnimation();
     }
 
     public void stopAnimation(){
         if(animationView != null)
-            animationView.f();
+            animationView.cancelAnimation();
     }
 
     private void applyComposition(LottieComposition composition) {

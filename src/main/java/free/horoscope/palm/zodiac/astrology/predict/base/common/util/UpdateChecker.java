@@ -29,9 +29,9 @@ public class UpdateChecker {
         map.put("app_name", "futureface");
         map.put("config_key", "upgrade");
         NetworkManager.getInstance().getApiService().getUpdateConfig(map)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(new NetworkObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NetworkObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The response is cast to UpdateBean, so any other type throws

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.StyleableRes;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class RippleBackground extends RelativeLayout {
           "Attributes should be provided to this view,");
     }
 
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.Styleable.RippleBackground);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
     rippleColor = typedArray.getColor(0, getResources().getColor(R.color.ripple_color));
     strokeWidth = typedArray.getDimension(6, getResources().getDimension(R.dimen.rippleStrokeWidth));
     typedArray.getDimension(3, getResources().getDimension(R.dimen.rippleRadius));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.StyleableRes;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ObjectUtils;
 
 public class EmptyView extends FrameLayout {
@@ -52,9 +51,9 @@ public class EmptyView extends FrameLayout {
     refreshView = findViewById(R.id.refresh_info_no_data);
 
     // Index 0 is read as the image and index 1 as the title. These are positions in
-    // StyleableRes.Styleable.EmptyView, so reordering that array changes which attribute is read.
+    // R.styleable.EmptyView, so reordering that array changes which attribute is read.
     TypedArray array = context.obtainStyledAttributes(attrs,
-        StyleableRes.Styleable.EmptyView);
+        R.styleable.EmptyView);
     CharSequence text = array.getText(1);
     // An attribute left out of the XML keeps the layout's own text or image.
     if (text != null) {

@@ -30,7 +30,7 @@ public class ArticleActivity extends BaseActivity<ArtBinding> implements Article
     protected void initData() {
         ArticlePagerAdapter adapter = new ArticlePagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);
-        binding.tabLayout.a(this.binding.viewPager, getTabTitles());
+        binding.tabLayout.setViewPager(this.binding.viewPager, getTabTitles());
         binding.toolbar.setNavigationOnClickListener(v -> closeArticle());
     }
 
@@ -56,7 +56,7 @@ public class ArticleActivity extends BaseActivity<ArtBinding> implements Article
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.a().d(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 "DISCOVERY_RETURN_SHOW_AD");
         // Stays null if initView never created the presenter.
         if (null != presenter) {

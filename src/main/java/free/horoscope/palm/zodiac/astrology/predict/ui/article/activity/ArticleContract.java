@@ -7,7 +7,8 @@ import free.horoscope.palm.zodiac.astrology.predict.base.ValueCallback;
  * The list view only receives its presenter, and the presenter adds nothing beyond Lifecycle.
  */
 public class ArticleContract {
-    interface View2 extends ValueCallback<Presenter> {
+    interface View2 {
+        void setPresenter(Presenter presenter);
     }
 
     interface Presenter extends Lifecycle {

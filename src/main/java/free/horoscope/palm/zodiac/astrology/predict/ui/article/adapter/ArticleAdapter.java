@@ -9,7 +9,7 @@ import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.ArticleItemBinding2;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.ArticleThreeImgItemBinding;
-import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleBean;
+import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleItem;
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.activity.detail.ArticleDetailActivity;
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleNodeItem;
 
@@ -81,7 +81,7 @@ public class ArticleAdapter
         @Override
         public void bind(ArticleNodeItem item) {
             super.bind(item);
-            final ArticleBean bean = item.getBean();
+            final ArticleItem bean = item.getBean();
 
             // The single layout loads the bean's image field, not the images list.
             Glide.with(binding.cover).load(bean.getImage()).into(binding.cover);
@@ -105,7 +105,7 @@ public class ArticleAdapter
             // Indexes 0 to 2 hold only because view type 0 is chosen exactly when images has three
             // entries; coverContainer needs three ImageView children in order.
             super.bind(item);
-            final ArticleBean bean = item.getBean();
+            final ArticleItem bean = item.getBean();
             binding.rootLayout.setBackgroundResource(R.color.common_card_bg_color);
             binding.titleText.setText(bean.getTitle());
             binding.timeText.setText(bean.getPubTime());

@@ -9,10 +9,10 @@ import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObse
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleNodeItem;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.d.e.d_2;
-import io.d.e.e_2;
-import io.d.m;
-import io.d.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ public class ArticlePresenterImpl extends BasePresenter<ArticleContract.ArticleV
             return;
         }
         NetworkManager.getInstance().createNetInterface().articleItemList(sourceUrl, offset)
-                .b(io.d.j.a_2.b())
-                .a((d_2<io.d.b.b_2>) disposable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     if (ObjectUtils.isNotNull(view)) {
                         view.showNoMoreData();
                     }
                 })
-                .a((e_2) ((e_2<ArticleListResponse, p>) articleItemListResponse -> {
+                .flatMap((Function) ((Function<ArticleListResponse, ObservableSource>) articleItemListResponse -> {
                     // Each ArticleItem is wrapped in a type-1 ArticleNodeItem that also keeps the
                     // sourceUrl it was loaded with. An empty response yields an empty list.
                     ArrayList<ArticleNodeItem> list = new ArrayList<>();
@@ -50,11 +50,11 @@ public class ArticlePresenterImpl extends BasePresenter<ArticleContract.ArticleV
                         newsNodeItem.setContent(sourceUrl);
                         list.add(newsNodeItem);
                     }
-                    return m.b(list);
+                    return Observable.just(list);
                 }))
-                .a(io.d.a.b.a_2.a())
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver() {
 
                     // On a refresh the shown list is replaced, on a later page it is appended to.
                     // An empty page only ends the load-more state and changes no data.
@@ -81,7 +81,7 @@ public class ArticlePresenterImpl extends BasePresenter<ArticleContract.ArticleV
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onNetworkError() {
                         if (ObjectUtils.isNotNull(view)) {
                             view.finishRefresh();
                             view.showNetworkError();

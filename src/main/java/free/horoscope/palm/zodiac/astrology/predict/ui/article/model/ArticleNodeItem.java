@@ -1,16 +1,16 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.article.model;
 
-import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleBean;
+import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleItem;
 
 /**
- * Same type-plus-content shape as ArticleItem, and it also carries an ArticleBean. getType and a()
+ * Same type-plus-content shape as the model ArticleItem, and it also carries the server's ArticleItem. getType and a()
  * both return the constructor type, which nothing here changes afterwards.
  */
 public class ArticleNodeItem implements com.b.a.a.a.b.a_2 {
 
     private int type;
     private String content;
-    private ArticleBean bean;
+    private ArticleItem bean;
 
     public ArticleNodeItem(int type) {
         this.type = type;
@@ -24,11 +24,11 @@ public class ArticleNodeItem implements com.b.a.a.a.b.a_2 {
         this.content = content;
     }
 
-    public ArticleBean getBean() {
+    public ArticleItem getBean() {
         return bean;
     }
 
-    public void setBean(ArticleBean bean) {
+    public void setBean(ArticleItem bean) {
         this.bean = bean;
     }
 

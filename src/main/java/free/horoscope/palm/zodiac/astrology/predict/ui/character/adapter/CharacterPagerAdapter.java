@@ -32,8 +32,8 @@ public class CharacterPagerAdapter extends FragmentPagerAdapter {
         fragments.add(new CareerFragment());
         // Two different classes are named AspectsFragment, so both are written with their full
         // package.
-        fragments.add(new free.horoscope.palm.zodiac.astrology.predict.ui.character.fragment.aspects.AspectsFragment());
-        fragments.add(new free.horoscope.palm.zodiac.astrology.predict.ui.character.fragment.moreaspects.AspectsFragment());
+        fragments.add(new free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.aspects.AspectsFragment());
+        fragments.add(new free.horoscope.palm.zodiac.astrology.predict.ui.character.pages.aspects.AspectsFragment());
         fragments.add(new SignFragment());
     }
 

@@ -29,13 +29,13 @@ public class CompatibilityListAdapter extends b_2<CompatibilityResult, BaseViewH
 
     @Override
     protected BaseViewHolder a(ViewGroup mParent, int viewType) {
-        return createViewHolder(mParent, viewType);
+        return createHolder(mParent, viewType);
     }
 
     /**
      * viewType is not read, so every row inflates the same result item layout.
      */
-    protected BaseViewHolder createViewHolder(ViewGroup mParent, int viewType) {
+    protected BaseViewHolder createHolder(ViewGroup mParent, int viewType) {
         return new CompatibilityViewHolder(ItemCompatibilityResultBinding.inflate(d, mParent, false));
     }
 

@@ -8,7 +8,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObse
 import free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.contract.CompatibilityContract;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -26,16 +26,16 @@ public class CompatibilityPresenterImpl extends BasePresenter<CompatibilityContr
     }
     NetworkManager.getInstance().createNetInterface()
         .getCompatibilityResult(sign, partnerSign)
-          .b(io.d.j.a_2.b())
-          .a((d_2<io.d.b.b_2>) disposable -> {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
             // Runs when the subscription starts, before any result arrives.
             if (ObjectUtils.isNotNull(view)) {
               view.showNoMoreData();
             }
           })
-          .a(io.d.a.b.a_2.a())
-          .a(getLifecycleProvider().b())
-          .a(new NetworkObserver() {
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .compose(getLifecycleProvider().bindToLifecycle())
+          .subscribe(new NetworkObserver() {
             @Override
             public void onNext(Object o) {
               // The observer hands over an Object; the cast expects the call to emit a list of
@@ -51,7 +51,7 @@ public class CompatibilityPresenterImpl extends BasePresenter<CompatibilityContr
             }
 
             @Override
-            public void onComplete() {
+            public void onNetworkError() {
               if (ObjectUtils.isNotNull(CompatibilityPresenterImpl.this.view)) {
                 CompatibilityPresenterImpl.this.view.finishRefresh();
                 CompatibilityPresenterImpl.this.view.showNetworkError();

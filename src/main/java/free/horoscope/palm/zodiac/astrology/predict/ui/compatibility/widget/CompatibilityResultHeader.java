@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.e_2;
+import com.airbnb.lottie.LottieComposition;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.constant.AppResources;
@@ -66,14 +66,14 @@ public class CompatibilityResultHeader extends FrameLayout {
     genderLeftView.setImageResource(genderIcons[genderLeft]);
     genderRightView.setImageResource(genderIcons[genderRight]);
     animationView.setImageAssetsFolder(LottieHelper.getFolderPath("compatibility_love_result"));
-    e_2.a_2.a(getContext(),
+    LottieComposition.Factory.fromAssetFileName(getContext(),
         LottieHelper.getJsonPath("compatibility_love_result"), composition -> {
           animationView.setComposition(composition);
         });
-    animationView.b();
+    animationView.useHardwareAcceleration();
     // -1 repeats the animation forever
     animationView.setRepeatCount(-1);
-    animationView.c();
+    animationView.playAnimation();
   }
 
   public void setScore(double score) {

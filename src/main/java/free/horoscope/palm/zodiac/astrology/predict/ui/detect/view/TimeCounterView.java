@@ -1,5 +1,6 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.detect.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -7,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -37,6 +39,16 @@ public class TimeCounterView extends View {
     private int remainingMillis;
 
     private OnFinishListener finishListener;
+
+    public TimeCounterView(Context context) {
+        this(context, null);
+    }
+
+    public TimeCounterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    }
 
     /**
      * Always square, at the smallest of the spec and screen sizes. A 1080x600 spec on a 1080x1920

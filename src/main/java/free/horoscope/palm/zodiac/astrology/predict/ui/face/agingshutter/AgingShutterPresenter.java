@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BasePresenter;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ObjectUtils;
-import free.horoscope.palm.zodiac.astrology.predict.base.common.util.StatsLogger;
 import free.horoscope.palm.zodiac.astrology.predict.network.NetworkManager;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 import free.horoscope.palm.zodiac.astrology.predict.util.ApiErrorReporter;
@@ -48,7 +47,7 @@ public class AgingShutterPresenter extends BasePresenter<AgingShutterContract.Pr
         query.put("config_key", "newfacekey");
         NetworkManager.getInstance().getApiService()
                 .getFaceKeyConfig(query)
-                .e(observable -> observable.flatMap(o -> Observable.a(4L, TimeUnit.HOURS)))
+                .repeatWhen(observable -> observable.flatMap(o -> Observable.timer(4L, TimeUnit.HOURS)))
                 .flatMap(config -> {
                     List<MultipartBody.Part> parts = new ArrayList<>();
                     String apiKey = "";
@@ -166,5 +165,9 @@ public class AgingShutterPresenter extends BasePresenter<AgingShutterContract.Pr
                         view.onMergeFailed();
                     }
                 });
+    }
+
+    /** The event sinks of base.common.util.EventTracker, named StatsLogger here. */
+    private static class StatsLogger extends free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker {
     }
 }

@@ -50,7 +50,7 @@ import java.io.File;
  * memory as Base64 and on disk as aging40.jpg, aging60.jpg and aging70.jpg under /camera/aging, in
  * that order of tags.
  */
-public class AgingShutterResultActivity extends MvpFragment implements AgingShutterContract.ResultView {
+public class AgingShutterResultActivity extends MvpFragment implements AgingShutterContract.Presenter {
 
     private static final String EXTRA_FACE_RESULT = "EXTRA_FACE_RESULT";
     private static final String EXTRA_FILE_RESULT = "EXTRA_FILE_RESULT";
@@ -73,7 +73,6 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     private String ageCode;
     private DetectDialog progressDialog;
 
-    @Override
     protected MvpContract.Presenter providePresenter() {
         return createPresenter();
     }
@@ -100,7 +99,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupStatusBar();
+        setTranslucentStatusBar();
 
         // The same id 4098 is also passed to the subscription helper and to ResultViewInfo.
         RewardAdManager.getInstance().tryShowReward(this, 4098);
@@ -110,10 +109,10 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     protected void initData() {
         EventTracker.logEvent("aging_scansuccesspage_show");
 
-        ((AgingResultBinding2) viewObj).toolbar.setNavigationOnClickListener(v -> finish());
+        ((AgingResultBinding2) binding).toolbar.setNavigationOnClickListener(v -> finish());
 
-        ((AgingResultBinding2) viewObj).saveButton.setOnClickListener(this::onSaveClick);
-        ((AgingResultBinding2) viewObj).shareButton.setOnClickListener(this::onShareClick);
+        ((AgingResultBinding2) binding).saveButton.setOnClickListener(this::onSaveClick);
+        ((AgingResultBinding2) binding).shareButton.setOnClickListener(this::onShareClick);
 
         if (photoFile != null) {
             Glide.with(this)
@@ -134,7 +133,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
                             initCommonResult();
                             return false;
                         }
-                    }).into(((AgingResultBinding2) viewObj).resultImage);
+                    }).into(((AgingResultBinding2) binding).resultImage);
 
             // Compare against the photo saved on the previous visit before overwriting it below.
             // The saved aging.jpg is the reference for the next visit.
@@ -154,8 +153,8 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         }
 
         if (faceAttributes != null) {
-            ((AgingResultBinding2) viewObj).selector.setup(faceAttributes.getGender(), 1);
-            ((AgingResultBinding2) viewObj).selector.setListener((callback, selector) -> {
+            ((AgingResultBinding2) binding).selector.setup(faceAttributes.getGender(), 1);
+            ((AgingResultBinding2) binding).selector.setListener((callback, selector) -> {
                 // Taps are ignored while a merge request is running, and re-tapping the current
                 // tag does nothing.
                 if (!selectorEnabled) {
@@ -165,9 +164,9 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
                     return;
                 }
                 if (callback != null) {
-                    callback.onSelect(selector);
+                    callback.unselectOthers(selector);
                 }
-                selector.select();
+                selector.toggle();
                 String age = selector.getTag();
 
                 showResult(age);
@@ -175,11 +174,11 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         }
 
         //为状态栏预留位置
-        ((AgingResultBinding2) viewObj).contentLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
+        ((AgingResultBinding2) binding).contentLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
 
         SubscriptionHelper.showSubscriptionPageIfNeeded(this, 4098);
 
-        ((AgingResultBinding2) viewObj).originalGraphButton.setOnTouchListener(this::onOriginalPhotoTouch);
+        ((AgingResultBinding2) binding).originalGraphButton.setOnTouchListener(this::onOriginalPhotoTouch);
     }
 
     /**
@@ -189,16 +188,16 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     public boolean onOriginalPhotoTouch(View v, MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                ((AgingResultBinding2) viewObj).resultImage.setVisibility(View.VISIBLE);
-                ((AgingResultBinding2) viewObj).mergedResultImage.setVisibility(View.INVISIBLE);
+                ((AgingResultBinding2) binding).resultImage.setVisibility(View.VISIBLE);
+                ((AgingResultBinding2) binding).mergedResultImage.setVisibility(View.INVISIBLE);
                 break;
             }
             case MotionEvent.ACTION_UP: {
                 EventTracker.logEvent("originalphoto_button_click");
                 v.performClick();
 
-                ((AgingResultBinding2) viewObj).resultImage.setVisibility(View.INVISIBLE);
-                ((AgingResultBinding2) viewObj).mergedResultImage.setVisibility(View.VISIBLE);
+                ((AgingResultBinding2) binding).resultImage.setVisibility(View.INVISIBLE);
+                ((AgingResultBinding2) binding).mergedResultImage.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -212,7 +211,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         }
 
         commonResult = new CommonResult(this);
-        ResultViewInfo info = new ResultViewInfo(4098, ((AgingResultBinding2) viewObj).rootLayout, ((AgingResultBinding2) viewObj).contentLayout,
+        ResultViewInfo info = new ResultViewInfo(4098, ((AgingResultBinding2) binding).rootLayout, ((AgingResultBinding2) binding).contentLayout,
                 faceAttributes != null ? faceAttributes.getGender() : "");
         commonResult.bindResult(info, index -> {
             // Index 0, 1 and 2 map to the tags "50", "70" and "90". Any other index falls back to
@@ -230,16 +229,16 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
                     break;
             }
             // Syncs the selector row to the chosen index: the matching tag ends up selected, and
-            // any other selected tag has select() called on it.
-            for (Selector selector : ((AgingResultBinding2) viewObj).selector.getSelectorGroup().getSelectors()) {
+            // any other selected tag has toggle() called on it.
+            for (Selector selector : ((AgingResultBinding2) binding).selector.getSelectorGroup().getSelectors()) {
                 if (selector.getTag().equals(age)) {
                     showResult(age);
                     if (!selector.isSelected()) {
-                        selector.select();
+                        selector.toggle();
                     }
                 } else {
                     if (selector.isSelected()) {
-                        selector.select();
+                        selector.toggle();
                     }
                 }
             }
@@ -253,7 +252,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     private void showResult(String age) {
         EventTracker.logEvent("aging_resultpage_show");
 
-        ((AgingResultBinding2) viewObj).ageText.setText(age);
+        ((AgingResultBinding2) binding).ageText.setText(age);
         String imageBase64 = "";
         // which model photo to merge with: 0-2 male, 3-5 female
         int modelRes = 0;
@@ -292,13 +291,13 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         }
 
         if (resultFile != null && resultFile.exists() && imageLoaded) {
-            ((AgingResultBinding2) viewObj).originalGraphButton.setVisibility(View.VISIBLE);
+            ((AgingResultBinding2) binding).originalGraphButton.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(resultFile)
-                    .into(((AgingResultBinding2) viewObj).mergedResultImage);
+                    .into(((AgingResultBinding2) binding).mergedResultImage);
 
-            ((AgingResultBinding2) viewObj).loadingLayout.setVisibility(View.GONE);
-            ((AgingResultBinding2) viewObj).loadingIndicator.smoothToHide();
+            ((AgingResultBinding2) binding).loadingLayout.setVisibility(View.GONE);
+            ((AgingResultBinding2) binding).loadingIndicator.smoothToHide();
             selectorEnabled = true;
             return;
         }
@@ -308,14 +307,14 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         if (TextUtils.isEmpty(imageBase64)) {
             selectorEnabled = false;
             // show loading
-            ((AgingResultBinding2) viewObj).loadingLayout.setVisibility(View.VISIBLE);
-            ((AgingResultBinding2) viewObj).loadingIndicator.smoothToShow();
+            ((AgingResultBinding2) binding).loadingLayout.setVisibility(View.VISIBLE);
+            ((AgingResultBinding2) binding).loadingIndicator.smoothToShow();
 
             requestMerge(modelRes, age);
         } else {
             selectorEnabled = true;
-            ((AgingResultBinding2) viewObj).loadingIndicator.smoothToHide();
-            ((AgingResultBinding2) viewObj).loadingLayout.setVisibility(View.GONE);
+            ((AgingResultBinding2) binding).loadingIndicator.smoothToHide();
+            ((AgingResultBinding2) binding).loadingLayout.setVisibility(View.GONE);
             // The decoded image is saved under the tag's file name so a later visit with a similar
             // photo can reuse it. For example, tag "70" is saved as aging60.jpg.
             byte[] decode = Base64.decode(imageBase64, Base64.DEFAULT);
@@ -335,13 +334,13 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
             }
             FaceUtils.saveBitmap(resultBitmap, bmpPath, "/camera/aging");
 
-            ((AgingResultBinding2) viewObj).originalGraphButton.setVisibility(View.VISIBLE);
-            ((AgingResultBinding2) viewObj).mergedResultImage.setImageBitmap(resultBitmap);
+            ((AgingResultBinding2) binding).originalGraphButton.setVisibility(View.VISIBLE);
+            ((AgingResultBinding2) binding).mergedResultImage.setImageBitmap(resultBitmap);
 
         }
-        ((AgingResultBinding2) viewObj).customShareBinding.shareLayout.setBackgroundResource(R.mipmap.pic_brand_aging);
-        ((AgingResultBinding2) viewObj).customShareBinding.titleText.setText(getString(R.string.share_age, age));
-        ((AgingResultBinding2) viewObj).customShareBinding.contentText.setText(getString(R.string.share_know_content, getString(R.string.share_future)));
+        ((AgingResultBinding2) binding).customShareBinding.rootLayout.setBackgroundResource(R.mipmap.pic_brand_aging);
+        ((AgingResultBinding2) binding).customShareBinding.tvTopContent.setText(getString(R.string.share_age, age));
+        ((AgingResultBinding2) binding).customShareBinding.tvContent.setText(getString(R.string.share_know_content, getString(R.string.share_future)));
     }
 
     @Override
@@ -362,7 +361,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     private void onSaveClick(View v) {
         EventTracker.logEvent("aging_resultpage_savebutton_click");
         // A visible loading layout means a merge is still running, so nothing is saved yet.
-        if (FaceUtils.isVisible(((AgingResultBinding2) viewObj).loadingLayout)) {
+        if (FaceUtils.isVisible(((AgingResultBinding2) binding).loadingLayout)) {
             return;
         }
 
@@ -393,7 +392,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
 
     private void onShareClick(View v) {
         EventTracker.logEvent("aging_resultpage_sharebutton_click");
-        if (FaceUtils.isVisible(((AgingResultBinding2) viewObj).loadingLayout)) {
+        if (FaceUtils.isVisible(((AgingResultBinding2) binding).loadingLayout)) {
             return;
         }
 
@@ -459,14 +458,14 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         File modelFile = FaceUtils.saveResourceToFile(bitmap);
         // API source 0 ages the photo directly, any other merges it with a model photo
         if (AppPrefs.getInstance().getApiSource() == 0L) {
-            ((AgingShutterContract.Presenter) presenter).ageFace(photoFile, age);
+            ((AgingShutterContract.View2) presenter).ageFace(photoFile, age);
         } else {
-            ((AgingShutterContract.Presenter) presenter).mergeFaces(photoFile, modelFile, "", "", false);
+            ((AgingShutterContract.View2) presenter).mergeFaces(photoFile, modelFile, "", "", false);
         }
     }
 
     @Override
-    public void showAgingResult(MergeFaceModel result) {
+    public void showFaceFusionResult(MergeFaceModel result) {
         if (result != null && !TextUtils.isEmpty(result.getResult())) {
             EventTracker.logEvent("api_merge_success");
             // ageCode was set in requestMerge before this request started. Only the three known
@@ -489,7 +488,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
     }
 
     @Override
-    public void showFaceFusionResult(FaceNbtResult result) {
+    public void showAgingResult(FaceNbtResult result) {
         if (result != null && !TextUtils.isEmpty(result.getPic())) {
             switch (ageCode) {
                 case "50":
@@ -513,8 +512,8 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         // Re-enables tag switching that showResult disabled while waiting for this request.
         selectorEnabled = true;
         Toast.makeText(activity, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
-        ((AgingResultBinding2) viewObj).loadingIndicator.smoothToHide();
-        ((AgingResultBinding2) viewObj).loadingLayout.setVisibility(View.GONE);
+        ((AgingResultBinding2) binding).loadingIndicator.smoothToHide();
+        ((AgingResultBinding2) binding).loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -528,7 +527,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
 
     }
 
-    protected AgingShutterContract.Presenter createPresenter() {
+    protected AgingShutterContract.View2 createPresenter() {
         return new AgingShutterPresenter();
     }
 
@@ -553,13 +552,13 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
      */
     private Bitmap drawShareBitmap() {
         if (photoFile != null && photoFile.exists()) {
-            ((AgingResultBinding2) viewObj).customShareBinding.originalImage.setImageBitmap(BitmapFactory.decodeFile(photoFile.getPath()));
+            ((AgingResultBinding2) binding).customShareBinding.imgOriginal.setImageBitmap(BitmapFactory.decodeFile(photoFile.getPath()));
         }
         if (resultBitmap != null) {
-            ((AgingResultBinding2) viewObj).customShareBinding.mergedImage.setImageBitmap(resultBitmap);
+            ((AgingResultBinding2) binding).customShareBinding.imgMerge.setImageBitmap(resultBitmap);
         }
 
-        ConstraintLayout shareRoot = ((AgingResultBinding2) viewObj).customShareBinding.shareLayout;
+        ConstraintLayout shareRoot = ((AgingResultBinding2) binding).customShareBinding.rootLayout;
         shareRoot.setDrawingCacheEnabled(true);
         shareRoot.buildDrawingCache();
         Bitmap bitmap = shareRoot.getDrawingCache();

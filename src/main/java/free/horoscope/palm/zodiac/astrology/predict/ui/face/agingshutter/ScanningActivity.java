@@ -28,7 +28,6 @@ import free.horoscope.palm.zodiac.astrology.predict.base.NoOpConsumer;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.DensityUtils;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.LottieHelper;
-import free.horoscope.palm.zodiac.astrology.predict.base.common.util.StatsLogger;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.ScanResultBinding;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.DetectCoordinate;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.FaceAttributes;
@@ -118,14 +117,14 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
         // its default instead.
         noSignSelected = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -100) == -100;
         EventTracker.logScanPageShow(scanType);
-        initCommonResult();
+        setTranslucentStatusBar();
         ((ScanResultBinding) binding).toolbar.setNavigationOnClickListener(v -> showExitDialog());
         // With no image there is nothing to scan, so the screen closes at once.
         if (imageFile != null) {
             Glide.with(ScanningActivity.this).load(imageFile).into(((ScanResultBinding) binding).imgResult);
             ((ScanResultBinding) binding).lottieAnimView.setImageAssetsFolder(LottieHelper.getFolderPath("scan"));
             LottieComposition.Factory.fromAssetFileName(getApplicationContext(), LottieHelper.getJsonPath("scan"), composition -> ((ScanResultBinding) binding).lottieAnimView.setComposition(composition));
-            ((ScanResultBinding) binding).lottieAnimView.b();
+            ((ScanResultBinding) binding).lottieAnimView.useHardwareAcceleration();
             ((ScanResultBinding) binding).lottieAnimView.setVisibility(View.VISIBLE);
             ((ScanResultBinding) binding).lottieAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
@@ -159,7 +158,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
                     }
                 }
             });
-            ((ScanResultBinding) binding).lottieAnimView.c();
+            ((ScanResultBinding) binding).lottieAnimView.playAnimation();
             startCountdown();
         } else {
             finish();
@@ -325,7 +324,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
     }
 
     private void showDetectPoints(List<DetectCoordinate> detectCoordinates, FaceAttributes attributes, File faceFile) {
-        StatsLogger.logEvent("api_detect_success");
+        free.horoscope.palm.zodiac.astrology.predict.base.common.util.EventTracker.logEvent("api_detect_success");
         EventBus.getDefault().post("EVENT_CAMERA_CLOSE");
         // Shuffles the caller's list in place, so the points appear in random order during the
         // layout animation.
@@ -423,8 +422,8 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
         EventTracker.logScanErrorDialogShow(scanType);
         if (errorDialog == null) {
             errorDialog = DetectFailDialog.newInstance(getSupportFragmentManager());
-            errorDialog.setOnConfirmListener(this::finish);
-            errorDialog.setOnDismissListener(dialog -> finish());
+            errorDialog.setListener(this::finish);
+            errorDialog.setDismissListener(dialog -> finish());
         }
         errorDialog.show();
     }
@@ -440,7 +439,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
     }
 
     @Override
-    public void onBackKeyPressed() {
+    public void onBackPressedSupport() {
         showExitDialog();
     }
 

@@ -12,10 +12,8 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 import free.horoscope.palm.zodiac.astrology.predict.util.ApiErrorReporter;
 import free.horoscope.palm.zodiac.astrology.predict.util.MultipartUtil;
 
-import io.d.e.d_2;
-import io.d.e.e_2;
-import io.d.m;
-import io.d.p;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,8 +53,8 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
         keyParams.put("config_key", "newfacekey");
         NetworkManager.getInstance().getApiService()
                 .getFaceKeyConfig(keyParams)
-                .e(attempts -> attempts.a((e_2) ((e_2<Object, p>) attempt -> m.a(4L, TimeUnit.HOURS))))
-                .a((e_2<FaceKeyConfigResponse, p>) config -> {
+                .repeatWhen(attempts -> attempts.flatMap(attempt -> Observable.timer(4L, TimeUnit.HOURS)))
+                .flatMap(config -> {
                     List<MultipartBody.Part> partList = new ArrayList<>();
                     String apiKey;
                     String apiSecret;
@@ -76,9 +74,9 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
                     partList.add(MultipartUtil.createPart("return_attributes", "gender,age,ethnicity,beauty,eyestatus"));
                     return NetworkManager.getInstance().getFaceServiceCnAlt().getDetectFaceResult(partList);
                 })
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // A null or empty response is dropped: neither showResponse nor the fallback
                     // runs.
                     if (ObjectUtils.isNotNull(view) && !TextUtils.isEmpty(response)) {
@@ -118,9 +116,9 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
 
         NetworkManager.getInstance().getFaceServiceUsAlt()
                 .getDetectFaceResult(partList)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (ObjectUtils.isNotNull(view) && !TextUtils.isEmpty(response)) {
                         view.showResponse(response);
                     }
@@ -171,8 +169,8 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
                            final File photoFile,
                            String base64,
                            boolean useBase64,
-                           d_2<MergeFaceModel> success,
-                           d_2<Throwable> error) {
+                           Consumer<MergeFaceModel> success,
+                           Consumer<Throwable> error) {
         // Both events fire on every call, before the key config request, so they count attempts
         // rather than successes.
         EventTracker.logEvent("facefusion_trigger");
@@ -183,8 +181,8 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
         keyParams.put("config_key", "newfacekey");
         NetworkManager.getInstance().getApiService()
                 .getFaceKeyConfig(keyParams)
-                .e(attempts -> attempts.a((e_2) ((e_2<Object, p>) attempt -> m.a(4L, TimeUnit.HOURS))))
-                .a((e_2<FaceKeyConfigResponse, p>) config -> {
+                .repeatWhen(attempts -> attempts.flatMap(attempt -> Observable.timer(4L, TimeUnit.HOURS)))
+                .flatMap(config -> {
                     List<MultipartBody.Part> partList = new ArrayList<>();
                     String apiKey;
                     String apiSecret;
@@ -208,8 +206,8 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
                     return NetworkManager.getInstance().getFaceServiceCn()
                             .getMergeFaceResult(partList);
                 })
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(success, error);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(success, error);
     }
 }

@@ -28,7 +28,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.face.MultiCameraActivity;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.dialog.DetectDialog;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.dialog.DetectFailDialog;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.dialog.SuccessToastDialog;
-import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.DebugLogger;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 import free.horoscope.palm.zodiac.astrology.predict.ui.result.CommonResult;
 import free.horoscope.palm.zodiac.astrology.predict.ui.result.ResultViewInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionHelper;
@@ -121,13 +121,13 @@ public class BabyPredictorResultActivity extends MvpFragment implements BabyPred
         // The circle-cropped thumbnails skip the memory cache, while the share layout gets a plain
         // load.
         if (firstFile != null) {
-            Glide.with(this).load(firstFile).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true)).into(((BabyResultBinding) binding).imgFirst);
-            Glide.with(this).load(firstFile).into(((BabyResultBinding) binding).includeBabyShare.firstImage);
+            Glide.with(this).load(firstFile).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(((BabyResultBinding) binding).imgFirst);
+            Glide.with(this).load(firstFile).into(((BabyResultBinding) binding).includeBabyShare.imgOriginal1);
         }
 
         if (secondFile != null) {
-            Glide.with(this).load(secondFile).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true)).into(((BabyResultBinding) binding).imgSecond);
-            Glide.with(this).load(secondFile).into(((BabyResultBinding) binding).includeBabyShare.secondImage);
+            Glide.with(this).load(secondFile).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(((BabyResultBinding) binding).imgSecond);
+            Glide.with(this).load(secondFile).into(((BabyResultBinding) binding).includeBabyShare.imgOriginal2);
         }
         ((BabyResultBinding) binding).imgCancel.setOnClickListener(this::onRetestClick);
         ((BabyResultBinding) binding).imgSave.setOnClickListener(this::onSaveClick);
@@ -180,7 +180,7 @@ public class BabyPredictorResultActivity extends MvpFragment implements BabyPred
                 }
             }
         } catch (Exception e) {
-            DebugLogger.log(tag, "shareClick: " + e.toString());
+            Logger.log(tag, "shareClick: " + e.toString());
         }
     }
 
@@ -260,9 +260,9 @@ public class BabyPredictorResultActivity extends MvpFragment implements BabyPred
                 // null, and save and share then do nothing.
                 resultImage = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 ((BabyResultBinding) binding).imgResult.setImageBitmap(resultImage);
-                ((BabyResultBinding) binding).includeBabyShare.resultImage.setImageBitmap(resultImage);
+                ((BabyResultBinding) binding).includeBabyShare.imgMerge.setImageBitmap(resultImage);
             }
-            EventBus.getDefault().d("EVENT_CAMERA_CLOSE");
+            EventBus.getDefault().post("EVENT_CAMERA_CLOSE");
         } else {
             showFailure();
         }
@@ -289,7 +289,7 @@ public class BabyPredictorResultActivity extends MvpFragment implements BabyPred
             detectFailDialog = DetectFailDialog.newInstance(getSupportFragmentManager());
             detectFailDialog.setListener(this::finish);
         }
-        detectFailDialog.setOnDismissListener(dialog -> finish());
+        detectFailDialog.setDismissListener(dialog -> finish());
         ((BabyResultBinding) binding).loadingIndicator.smoothToHide();
         ((BabyResultBinding) binding).clLoading.setVisibility(View.GONE);
         detectFailDialog.show();
@@ -335,7 +335,7 @@ public class BabyPredictorResultActivity extends MvpFragment implements BabyPred
      * mutable copy is returned.
      */
     private Bitmap captureResult() {
-        ConstraintLayout shareLayout = ((BabyResultBinding) binding).includeBabyShare.shareContainer;
+        ConstraintLayout shareLayout = ((BabyResultBinding) binding).includeBabyShare.rootLayout;
         shareLayout.setDrawingCacheEnabled(true);
         shareLayout.buildDrawingCache();
         Bitmap bmp = shareLayout.getDrawingCache();

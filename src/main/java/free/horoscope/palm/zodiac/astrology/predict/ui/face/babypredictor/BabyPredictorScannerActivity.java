@@ -75,10 +75,10 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
             SvgLoader.loadSvgAsset("baby.svga", binding.svgLoadingCenter);
 
             if (firstPhoto != null) {
-                Glide.with(this).load(firstPhoto).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true)).into(binding.imgMale);
+                Glide.with(this).load(firstPhoto).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(binding.imgMale);
             }
             if (secondPhoto != null) {
-                Glide.with(this).load(secondPhoto).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true)).into(binding.imgFemale);
+                Glide.with(this).load(secondPhoto).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(binding.imgFemale);
             }
             // Any exception during setup is treated as both faces missing, which leads to retaking
             // both photos.
@@ -111,7 +111,7 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
         // moment the runnable does nothing; cancelling the dialog reruns detection and schedules
         // navigation again.
         if (detect == -1) {
-            EventBus.getDefault().d("PRELOAD_QUIT_FUNCTION_AD");
+            EventBus.getDefault().post("PRELOAD_QUIT_FUNCTION_AD");
             binding.imgMale.postDelayed(() -> {
                 if (isOnDialog) return;
                 BabyPredictorResultActivity.start(activity, firstPhoto, secondPhoto);
@@ -185,10 +185,10 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
             return;
         }
         if (requestCode == 1) {
-            Glide.with(this).load(data_file).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true)).into(binding.imgMale);
+            Glide.with(this).load(data_file).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(binding.imgMale);
             firstPhoto = data_file;
         } else if (requestCode == 2) {
-            Glide.with(this).load(data_file).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true)).into(binding.imgFemale);
+            Glide.with(this).load(data_file).apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(binding.imgFemale);
             secondPhoto = data_file;
         }
 
@@ -202,7 +202,7 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
     }
 
     @Override
-    public void onBackAction() {
+    public void onBackPressedSupport() {
         showDetectDialog();
     }
 

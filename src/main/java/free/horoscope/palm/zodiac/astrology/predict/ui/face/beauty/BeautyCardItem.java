@@ -69,7 +69,7 @@ public class BeautyCardItem implements HomeItem {
     }
 
     @Override
-    public int getType() {
+    public int a() {
         return type;
     }
 

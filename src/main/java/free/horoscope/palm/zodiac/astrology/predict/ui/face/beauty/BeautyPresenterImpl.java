@@ -20,11 +20,11 @@ public class BeautyPresenterImpl extends BasePresenter<BeautyResultContract.Beau
         // A sign index of 4 is used when none was saved, and the request sends the index plus one
         // (a stored 0 sends 1).
         int signIndex = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
-        NetworkManager.getInstance().getApiService()
+        NetworkManager.getInstance().getNetInterface()
                 .getTodayMoreResult(signIndex + 1)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // The view is checked again inside each callback because it can be null by the
                     // time the result arrives.
                     if (ObjectUtils.isNotNull(view)) {

@@ -104,7 +104,7 @@ public class BeautyResultActivity extends MvpFragment
         ((DailySelectedBinding) binding).commonToolbar.setNavigationOnClickListener(v -> finish());
 
         if (resultFile != null) {
-            Glide.with(this).load(resultFile).into(((DailySelectedBinding) binding).content.shareCard.photo);
+            Glide.with(this).load(resultFile).into(((DailySelectedBinding) binding).content.shareCard.imgOriginal);
         } else {
             finish();
         }
@@ -113,7 +113,7 @@ public class BeautyResultActivity extends MvpFragment
             // The shown score is the larger of the female and male scores, truncated to an int.
             // For example, 71.8 and 64.2 give "71%".
             int percent = (int) Math.max(faceResult.getFemaleScore(), faceResult.getMaleScore());
-            ((DailySelectedBinding) binding).content.shareCard.beautyScore.setText(getString(R.string.share_beauty, percent + "%"));
+            ((DailySelectedBinding) binding).content.shareCard.tvTopContent.setText(getString(R.string.share_beauty, percent + "%"));
         }
 
         updateCards();
@@ -183,7 +183,7 @@ public class BeautyResultActivity extends MvpFragment
         report.setWatchVideo(unlock);
         AppPrefs.getInstance().setDailyFaceModel(report);
         AppPrefs.getInstance().markDailyFaceUpdateTime();
-        EventBus.getDefault().d("KEY_UPDATE_DAILY");
+        EventBus.getDefault().post("KEY_UPDATE_DAILY");
         ArrayList<HomeItem> cards = new ArrayList<>();
         // Card types must match the view types in BeautyResultAdapter.createHolder: 1 beauty, 2
         // skin, 3 lucky numbers, 4 love, 5 career, 6 share. Taps on types 2 to 5 go to
@@ -378,7 +378,7 @@ public class BeautyResultActivity extends MvpFragment
      * bitmap separate from the view's cache.
      */
     private Bitmap captureResultBitmap() {
-        final ConstraintLayout layoutShare = ((DailySelectedBinding) binding).content.shareCard.shareLayout;
+        final ConstraintLayout layoutShare = ((DailySelectedBinding) binding).content.shareCard.rootLayout;
         layoutShare.setDrawingCacheEnabled(true);
         layoutShare.buildDrawingCache();
         Bitmap cacheBitmap = layoutShare.getDrawingCache();

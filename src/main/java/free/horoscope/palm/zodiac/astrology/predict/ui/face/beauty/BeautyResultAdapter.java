@@ -12,7 +12,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.LuckyNumberCardB
 import free.horoscope.palm.zodiac.astrology.predict.databinding.ShareCardBinding;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.SkinCardBinding;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.adapter.BeautyActionsViewHolder;
-import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.adapter.BeautyBannerViewHolder;
+import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.adapter.LoveIndexViewHolder;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.adapter.BeautyHeaderViewHolder;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.adapter.BeautyProgressViewHolder;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.adapter.BeautyResultViewHolder;
@@ -67,7 +67,7 @@ public class BeautyResultAdapter extends com.b.a.a.a.a_2 {
             case 3:
                 return new LuckyNumbersViewHolder(LuckyNumberCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 4:
-                return new BeautyBannerViewHolder(LoveIndexCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                return new LoveIndexViewHolder(LoveIndexCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 5:
                 return new BeautyHeaderViewHolder(CareerIndexCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 6:

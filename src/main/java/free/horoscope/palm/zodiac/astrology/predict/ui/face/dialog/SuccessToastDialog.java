@@ -61,17 +61,17 @@ public class SuccessToastDialog extends BaseDialogFragment<LottieContentBinding>
                 LottieComposition.Factory.fromAssetFileName(getContext().getApplicationContext(), "lottie/success.json",
                         composition -> binding.lottieAnimView.setComposition(composition
                         ));
-                binding.lottieAnimView.b();
+                binding.lottieAnimView.useHardwareAcceleration();
                 binding.lottieAnimView.setVisibility(View.VISIBLE);
                 // the toast closes itself once the animation has played
-                binding.lottieAnimView.a(new AnimatorListenerAdapter() {
+                binding.lottieAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         dismiss();
                     }
                 });
-                binding.lottieAnimView.c();
+                binding.lottieAnimView.playAnimation();
             }
         }
     }
@@ -79,7 +79,7 @@ public class SuccessToastDialog extends BaseDialogFragment<LottieContentBinding>
     @Override
     public void onDestroyView() {
         // Runs before super.onDestroyView(), while the binding still refers to this view.
-        binding.lottieAnimView.f();
+        binding.lottieAnimView.cancelAnimation();
         super.onDestroyView();
     }
 

@@ -64,7 +64,7 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
     private Bitmap mergedBitmap;
 
     /**
-     * The file is nested in a Bundle under EXTRA_FACE_RESULT. initData reads back the same two
+     * The file is nested in a Bundle under EXTRA_FACE_RESULT. initView reads back the same two
      * keys, so rename them together.
      */
     public static void start(Context context, File filePath) {
@@ -88,12 +88,12 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
+        setTranslucentStatusBar();
         RewardAdManager.getInstance().tryShowReward(this, 4104);
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         EventTracker.logEvent("exotic_scansuccesspage_show");
         ((AgingResultBinding3) binding).toolbar.setNavigationOnClickListener(v -> finish());
         ((AgingResultBinding3) binding).btnSave.setOnClickListener(this::onSaveClick);
@@ -290,21 +290,21 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
             ((AgingResultBinding3) binding).ivResult.setImageBitmap(mergedBitmap);
         }
 
-        ((AgingResultBinding3) binding).shareLayout.shareContainer.setBackgroundResource(R.mipmap.pic_brand_exotic);
-        ((AgingResultBinding3) binding).shareLayout.tvShareTitle.setText(getString(R.string.share_other, this.featureName));
-        ((AgingResultBinding3) binding).shareLayout.tvShareContent.setText(getString(R.string.share_get_content, this.featureName + getString(R.string.share_look)));
+        ((AgingResultBinding3) binding).shareLayout.rootLayout.setBackgroundResource(R.mipmap.pic_brand_exotic);
+        ((AgingResultBinding3) binding).shareLayout.tvTopContent.setText(getString(R.string.share_other, this.featureName));
+        ((AgingResultBinding3) binding).shareLayout.tvContent.setText(getString(R.string.share_get_content, this.featureName + getString(R.string.share_look)));
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         Intent intent = getIntent();
         if (intent == null) {
             return;
         }
         try {
             // A missing bundle throws here and is swallowed, which leaves sourceFile null so
-            // initView closes the screen.
+            // initData closes the screen.
             Bundle bundle = intent.getBundleExtra("EXTRA_FACE_RESULT");
             sourceFile = (File) bundle.getSerializable("EXTRA_FILE_RESULT");
         } catch (Exception e) {
@@ -463,19 +463,19 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
 
     @Override
     public Context getContext2() {
-        return context;
+        return activity;
     }
 
     private Bitmap buildShareBitmap() {
         if (sourceFile != null && sourceFile.exists()) {
-            ((AgingResultBinding3) binding).shareLayout.ivShareOriginal.setImageBitmap(BitmapFactory.decodeFile(sourceFile.getPath()));
+            ((AgingResultBinding3) binding).shareLayout.imgOriginal.setImageBitmap(BitmapFactory.decodeFile(sourceFile.getPath()));
         }
         if (mergedBitmap != null) {
-            ((AgingResultBinding3) binding).shareLayout.ivShareResult.setImageBitmap(mergedBitmap);
+            ((AgingResultBinding3) binding).shareLayout.imgMerge.setImageBitmap(mergedBitmap);
         }
         // The share card is rendered from its view, so the images above must be set before the
         // cache is built.
-        ConstraintLayout shareLayout = ((AgingResultBinding3) binding).shareLayout.shareContainer;
+        ConstraintLayout shareLayout = ((AgingResultBinding3) binding).shareLayout.rootLayout;
         shareLayout.setDrawingCacheEnabled(true);
         shareLayout.buildDrawingCache();
         Bitmap drawingCache = shareLayout.getDrawingCache();

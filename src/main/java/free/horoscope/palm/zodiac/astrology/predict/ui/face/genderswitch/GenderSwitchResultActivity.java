@@ -160,7 +160,7 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
                     return;
                 }
                 if (origin != null) {
-                    origin.onSelectorChanged(changed);
+                    origin.unselectOthers(changed);
                 }
                 changed.toggle();
                 showResultFor(changed.getTag());
@@ -337,7 +337,7 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
             ((AgingResultBinding4) binding).imgResultMerge.setImageBitmap(resultBitmap);
         }
 
-        ((AgingResultBinding4) binding).includeCustomShare.clShareContent.setBackgroundResource(R.mipmap.pic_brand_gender);
+        ((AgingResultBinding4) binding).includeCustomShare.rootLayout.setBackgroundResource(R.mipmap.pic_brand_gender);
 
         // The share card names the gender opposite to the detected one.
         String content;
@@ -347,7 +347,7 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
             content = getString(R.string.gender_item_male);
         }
 
-        ((AgingResultBinding4) binding).includeCustomShare.tvTitle.setText(getString(R.string.share_other,content + " "+selectedTab));
+        ((AgingResultBinding4) binding).includeCustomShare.tvTopContent.setText(getString(R.string.share_other,content + " "+selectedTab));
         ((AgingResultBinding4) binding).includeCustomShare.tvContent.setText(getString(R.string.share_get_content,content +" "+getString(R.string.share_look)));
 
     }
@@ -608,13 +608,13 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
     private Bitmap captureResultBitmap() {
         if (sourceFile != null && sourceFile.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getPath());
-            ((AgingResultBinding4) binding).includeCustomShare.ivOriginal.setImageBitmap(bitmap);
+            ((AgingResultBinding4) binding).includeCustomShare.imgOriginal.setImageBitmap(bitmap);
         }
         if (resultBitmap != null) {
-            ((AgingResultBinding4) binding).includeCustomShare.ivResult.setImageBitmap(resultBitmap);
+            ((AgingResultBinding4) binding).includeCustomShare.imgMerge.setImageBitmap(resultBitmap);
         }
 
-        ConstraintLayout layout = ((AgingResultBinding4) binding).includeCustomShare.clShareContent;
+        ConstraintLayout layout = ((AgingResultBinding4) binding).includeCustomShare.rootLayout;
         layout.setDrawingCacheEnabled(true);
         layout.buildDrawingCache();
         Bitmap bmOverlay = layout.getDrawingCache();
@@ -629,7 +629,6 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
     }
 
 
-    @Override
     protected boolean shouldShowToolbar() {
         return true;
     }

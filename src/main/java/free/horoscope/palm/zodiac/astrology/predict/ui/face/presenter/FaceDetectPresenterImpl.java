@@ -14,9 +14,7 @@ import free.horoscope.palm.zodiac.astrology.predict.util.MultipartUtil;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.contract.AgingResultContract;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.d.e.e_2;
-import io.d.m;
-import io.d.p;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,9 +51,9 @@ public class FaceDetectPresenterImpl extends BasePresenter<AgingResultContract.A
                 .getInstance()
                 .getApiService()
                 .getFaceKeyConfig(queryMap)
-                .e(observable ->
-                        observable.a((e_2<Object, p>) ignored -> m.a(4L, TimeUnit.HOURS)))
-                .a((e_2<FaceKeyConfigResponse, p>) response -> {
+                .repeatWhen(observable ->
+                        observable.flatMap(ignored -> Observable.timer(4L, TimeUnit.HOURS)))
+                .flatMap(response -> {
                     List<MultipartBody.Part> parts = new ArrayList<>();
 
                     String keyA = "";
@@ -91,9 +89,9 @@ public class FaceDetectPresenterImpl extends BasePresenter<AgingResultContract.A
                     parts.add(MultipartUtil.createPart("return_attributes", "gender,age,ethnicity,beauty,skinstatus,smiling,emotion"));
                     return NetworkManager.getInstance().getFaceServiceCnAlt().getDetectFaceResult(parts);
                 })
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a((result) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((result) -> {
                     // Null or empty results are dropped without hideLoading or onMergeFailed, so
                     // the view keeps its current state.
                     if (ObjectUtils.isNotNull(view) && !TextUtils.isEmpty(result)) {
@@ -139,9 +137,9 @@ public class FaceDetectPresenterImpl extends BasePresenter<AgingResultContract.A
         // No emotion here, unlike the first request.
         parts.add(MultipartUtil.createPart("return_attributes", "gender,age,ethnicity,beauty,skinstatus,smiling"));
         NetworkManager.getInstance().getFaceServiceUsAlt().getDetectFaceResult(parts)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a((result) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((result) -> {
                     if (ObjectUtils.isNotNull(view) && !TextUtils.isEmpty(result)) {
                         view.showResult(result);
                     }

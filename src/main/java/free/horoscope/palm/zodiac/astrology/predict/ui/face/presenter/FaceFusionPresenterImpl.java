@@ -12,9 +12,7 @@ import free.horoscope.palm.zodiac.astrology.predict.util.MultipartUtil;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.contract.MergeContract;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.d.e.e_2;
-import io.d.m;
-import io.d.p;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,9 +53,9 @@ public class FaceFusionPresenterImpl extends BasePresenter<MergeContract.MergeVi
                 .getInstance()
                 .getApiService()
                 .getFaceKeyConfig(queryMap)
-                .e(observable ->
-                        observable.a((e_2<Object, p>) ignored -> m.a(4L, TimeUnit.HOURS)))
-                .a((e_2<FaceKeyConfigResponse, p>) response -> {
+                .repeatWhen(observable ->
+                        observable.flatMap(ignored -> Observable.timer(4L, TimeUnit.HOURS)))
+                .flatMap(response -> {
                     List<MultipartBody.Part> parts = new ArrayList<>();
 
                     String keyA = "";
@@ -86,9 +84,9 @@ public class FaceFusionPresenterImpl extends BasePresenter<MergeContract.MergeVi
                     }
                     return NetworkManager.getInstance().getFaceServiceCn().getMergeFaceResult(parts);
                 })
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a((result) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((result) -> {
                     // A null result is ignored, and pass is not logged.
                     if (ObjectUtils.isNotNull(view) && result != null) {
                         EventTracker.logEvent("facefusion_pass");
@@ -131,9 +129,9 @@ public class FaceFusionPresenterImpl extends BasePresenter<MergeContract.MergeVi
             parts.add(MultipartUtil.createPart("merge_file", mergeFile));
         }
         NetworkManager.getInstance().getFaceServiceUs().getMergeFaceResult(parts)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a((result) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((result) -> {
                     if (ObjectUtils.isNotNull(view) && result != null) {
                         EventTracker.logEvent("facefusion_pass");
                         view.onMergeSuccess(result);

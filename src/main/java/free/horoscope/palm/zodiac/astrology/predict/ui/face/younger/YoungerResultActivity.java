@@ -80,8 +80,8 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initPresenter();
-    RewardAdManager.getInstance().tryShowReward(this, 4104);
+    super.initView();
+    RewardAdManager.getInstance().tryShowReward(this, 4105);
   }
 
   @Override protected void initData() {
@@ -167,11 +167,11 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
       ((AgingResultBinding) binding).imgResultMerge.setImageBitmap(mergedBitmap);
     }
     // custom share page
-    ((AgingResultBinding) binding).customShareBinding.shareLayout.setBackgroundResource(R.mipmap.pic_brand_young);
-    ((AgingResultBinding) binding).customShareBinding.ageText.setText(getString(R.string.share_age, getString(R.string.share_young)));
-    ((AgingResultBinding) binding).customShareBinding.knowContentText.setText(getString(R.string.share_know_content, getString(R.string.share_childhood_photo)));
-    ((AgingResultBinding) binding).customShareBinding.smallPhotoView.setBackgroundResource(R.drawable.bg_share_small_young_gradient);
-    ((AgingResultBinding) binding).customShareBinding.bigPhotoView.setBackgroundResource(R.drawable.bg_share_big_young_gradient);
+    ((AgingResultBinding) binding).customShareBinding.rootLayout.setBackgroundResource(R.mipmap.pic_brand_young);
+    ((AgingResultBinding) binding).customShareBinding.tvTopContent.setText(getString(R.string.share_age, getString(R.string.share_young)));
+    ((AgingResultBinding) binding).customShareBinding.tvContent.setText(getString(R.string.share_know_content, getString(R.string.share_childhood_photo)));
+    ((AgingResultBinding) binding).customShareBinding.imgOriginal.setBackgroundResource(R.drawable.bg_share_small_young_gradient);
+    ((AgingResultBinding) binding).customShareBinding.imgMerge.setBackgroundResource(R.drawable.bg_share_big_young_gradient);
   }
 
   @Override protected void initView() {
@@ -209,7 +209,7 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
         SuccessToastDialog.newInstance(getSupportFragmentManager(), 0)
             .show();
       } else {
-        Toast.makeText(context, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
     }
@@ -226,10 +226,10 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
         String path = MediaFiles.createInternalImagePath();
         boolean success = MediaFiles.saveBitmap(path, getShareBitmap(), 100, true);
         if (success) {
-          context.startActivity(ShareUtil.createShareIntent(this, path, ""));
+          activity.startActivity(ShareUtil.createShareIntent(this, path, ""));
         }
       } else {
-        Toast.makeText(context, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       // An exception means no share screen was opened, so the resume should not report success.
@@ -308,7 +308,7 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
   @Override public void onMergeFailed() {
     ((AgingResultBinding) binding).loadingIndicator.smoothToHide();
     ((AgingResultBinding) binding).loadingLayout.setVisibility(View.GONE);
-    Toast.makeText(context, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity, R.string.toast_merge_fail, Toast.LENGTH_SHORT).show();
   }
 
   @Override public void showResultPage() {
@@ -326,7 +326,7 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
   }
 
   @Override public Context getContext2() {
-    return context;
+    return activity;
   }
 
   /**
@@ -335,13 +335,13 @@ public class YoungerResultActivity extends MvpFragment implements MergeContract.
    */
   private Bitmap getShareBitmap() {
     if (photoFile != null && photoFile.exists()) {
-      ((AgingResultBinding) binding).customShareBinding.smallPhotoView.setImageBitmap(BitmapFactory
+      ((AgingResultBinding) binding).customShareBinding.imgOriginal.setImageBitmap(BitmapFactory
           .decodeFile(photoFile.getPath()));
     }
     if (mergedBitmap != null) {
-      ((AgingResultBinding) binding).customShareBinding.bigPhotoView.setImageBitmap(mergedBitmap);
+      ((AgingResultBinding) binding).customShareBinding.imgMerge.setImageBitmap(mergedBitmap);
     }
-    ConstraintLayout shareView = ((AgingResultBinding) binding).customShareBinding.shareLayout;
+    ConstraintLayout shareView = ((AgingResultBinding) binding).customShareBinding.rootLayout;
     shareView.setDrawingCacheEnabled(true);
     shareView.buildDrawingCache();
     Bitmap bitmap = shareView.getDrawingCache();

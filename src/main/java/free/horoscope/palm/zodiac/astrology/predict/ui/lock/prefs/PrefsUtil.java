@@ -65,7 +65,7 @@ public class PrefsUtil {
         localEditor.commit();
     }
 
-    public static Float getFloat2(Context context, String key, Float defValue) {
+    public static Float getFloat(Context context, String key, Float defValue) {
         return getPrefs(context).getFloat(key, defValue);
     }
 
@@ -77,7 +77,7 @@ public class PrefsUtil {
      * @param def     默认值
      * @return 存储节点名称对应的boolean值，如果本来没有则返回def默认值
      */
-    public static boolean getBoolean2(Context context, String key, boolean def) {
+    public static boolean getBoolean(Context context, String key, boolean def) {
         return getPrefs(context).getBoolean(key, def);
     }
 }

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
-import free.horoscope.palm.zodiac.astrology.predict.StyleableRes;
+
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.PrefsUtil;
 
 import java.util.Random;
@@ -42,13 +42,13 @@ public class HorizontalSlideUnlockView extends UnlockView{
 
 
     public HorizontalSlideUnlockView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorizontalSlideUnlockView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableRes.Styleable.HorizontalSlideUnlockView);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.HorizontalSlideUnlockView);
         // Uses the stored SLIDE_FONT_SIZE (default 60) when the attribute is absent; the value is
         // truncated to int.
         textSize = (int) attributes.getDimension(0,
@@ -80,7 +80,7 @@ public class HorizontalSlideUnlockView extends UnlockView{
     }
 
     private void initSlideText() {
-        slideColor = PrefsUtil.getInt(getContext(), "SLIDE_COLOR", getContext().getResources().getColor(android.R.color.white));
+        slideColor = PrefsUtil.getInt3(getContext(), "SLIDE_COLOR", getContext().getResources().getColor(android.R.color.white));
         slideText = getContext().getString(R.string.screenlock_slide_to_unlock);
         paint.setTextSize(getContext().getResources().getDimension(R.dimen.slide_unlock_text_size));
         paint.setColor(slideColor);

@@ -32,8 +32,8 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
         ArticleNodeItem item = g().get(position);
         // Type 1 articles with exactly three images use the three-image card
         if (item.getType() == 1) {
-            return item.getArticle().getImageUrls() != null &&
-                    (item.getArticle().getImageUrls().size() == 3) ? 0 : 1;
+            return item.getBean().getImages() != null &&
+                    (item.getBean().getImages().size() == 3) ? 0 : 1;
         }
         // Every type other than 1 uses the single-cover row, whatever its image count.
         return 1;
@@ -76,13 +76,13 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
             // The index counts from the item after h(), so index 0 is the first article in that
             // range.
             final int index = getPosition() - ArticleAdapter.this.h();
-            final ArticleItem sub = item.getArticle();
+            final ArticleItem sub = item.getBean();
             Glide.with(binding.coverImage)
-                    .load(sub.getCoverUrl())
+                    .load(sub.getImage())
                     .into(binding.coverImage);
             // Only the "Newest" category gets the top-card background and visible section title on
             // its first row.
-            if(item.getCategory().equals("Newest")){
+            if(item.getContent().equals("Newest")){
                 if (index == 0) {
                     binding.rootLayout.setBackgroundResource(R.drawable.bg_article_card_top);
                     binding.articleTitle.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
                 }
             }
             binding.titleText.setText(sub.getTitle());
-            binding.timeText.setText(sub.getTime());
-            itemView.setOnClickListener(v -> ArticleDetailActivity.start(context,item.getCategory(),sub.getId()));
+            binding.timeText.setText(sub.getPubTime());
+            itemView.setOnClickListener(v -> ArticleDetailActivity.start(context,item.getContent(),sub.getId()));
         }
     }
 
@@ -108,10 +108,10 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
             // The index is counted the same way as in the simple row, so index 0 gets the top-card
             // styling.
             final int index = getPosition() - ArticleAdapter.this.h();
-            final ArticleItem sub = item.getArticle();
+            final ArticleItem sub = item.getBean();
             binding.rootLayout.setBackgroundResource(R.color.common_card_bg_color);
             binding.titleText.setText(sub.getTitle());
-            binding.timeText.setText(sub.getTime());
+            binding.timeText.setText(sub.getPubTime());
             if (index == 0) {
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_article_card_top);
                 binding.articleTitle.setVisibility(View.VISIBLE);
@@ -119,12 +119,12 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
                 binding.rootLayout.setBackgroundResource(R.color.common_card_bg_color);
                 binding.articleTitle.setVisibility(View.GONE);
             }
-            itemView.setOnClickListener(v -> ArticleDetailActivity.start(context,item.getCategory(),sub.getId()));
+            itemView.setOnClickListener(v -> ArticleDetailActivity.start(context,item.getContent(),sub.getId()));
             // This relies on the view-type rule above: exactly three URLs, and the container's
             // first three children being ImageViews.
-            Glide.with(binding.coverContainer.getChildAt(0)).load(sub.getImageUrls().get(0)).into((ImageView) binding.coverContainer.getChildAt(0));
-            Glide.with(binding.coverContainer.getChildAt(1)).load(sub.getImageUrls().get(1)).into((ImageView) binding.coverContainer.getChildAt(1));
-            Glide.with(binding.coverContainer.getChildAt(2)).load(sub.getImageUrls().get(2)).into((ImageView) binding.coverContainer.getChildAt(2));
+            Glide.with(binding.coverContainer.getChildAt(0)).load(sub.getImages().get(0)).into((ImageView) binding.coverContainer.getChildAt(0));
+            Glide.with(binding.coverContainer.getChildAt(1)).load(sub.getImages().get(1)).into((ImageView) binding.coverContainer.getChildAt(1));
+            Glide.with(binding.coverContainer.getChildAt(2)).load(sub.getImages().get(2)).into((ImageView) binding.coverContainer.getChildAt(2));
         }
     }
 

@@ -51,8 +51,8 @@ public class FortuneAdapter extends b_2 {
         @Override
         public void bind(QuizzesTag item) {
             super.bind(item);
-            binding.title.setText(item.getTitle());
-            Glide.with(binding.image).load(item.getImageUrl()).into(binding.image);
+            binding.title.setText(item.getTagName());
+            Glide.with(binding.image).load(item.getImgSrc()).into(binding.image);
         }
     }
 

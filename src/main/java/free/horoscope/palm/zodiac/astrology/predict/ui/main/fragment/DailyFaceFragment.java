@@ -61,7 +61,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
     DailyItemAdapter adapter = new DailyItemAdapter(dailyItems);
     binding.unselectedLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Tapping a row and pressing the button both open the same camera screen.
-    adapter.a((helper, view1, position) -> {
+    adapter.a((b_2.b_3) (helper, view1, position) -> {
       MultiCameraActivity.start(getActivity(), 5);
     });
     adapter.a(binding.unselectedLayout.recyclerView);
@@ -161,7 +161,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
 
       binding.unselectedLayout.getRoot().setVisibility(View.GONE);
       ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.selectedLayout.recyclerView.getLayoutParams();
-      layoutParams.P = 1f;
+      layoutParams.matchConstraintPercentHeight = 1f;
       binding.selectedLayout.recyclerView.setLayoutParams(layoutParams);
       binding.selectedLayout.getRoot().setVisibility(View.VISIBLE);
       beautyAdapter.a(buildBeautyItems(watchVideo));
@@ -174,8 +174,8 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
    */
   private ArrayList<HomeItem> buildBeautyItems(boolean watchVideo) {
     BeautyReport beautyReport = AppPrefs.getInstance().getDailyFaceModel();
-    if (!beautyReport.isUnlocked()) {
-      beautyReport.setUnlocked(watchVideo);
+    if (!beautyReport.isPremium()) {
+      beautyReport.setWatchVideo(watchVideo);
       AppPrefs.getInstance().setDailyFaceModel(beautyReport);
     }
     ArrayList<HomeItem> list = new ArrayList<>();
@@ -233,7 +233,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
       videoDialog = VideoUnlockDialog.newInstance(((AppCompatActivity) Objects.requireNonNull(getContext())).getSupportFragmentManager());
     }
     // The callback is set again each time so it uses the current activity.
-    videoDialog.setCallback(() -> showVideoUnlock((AppCompatActivity) Objects.requireNonNull(getContext())));
+    videoDialog.setUnlockListener(() -> showVideoUnlock((AppCompatActivity) Objects.requireNonNull(getContext())));
     if (!videoDialog.isShowing()) {
       videoDialog.show();
     }
@@ -250,7 +250,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
       SubscriptionHelper.recordRewardAttempt();
       updateBeautyList(true);
     });
-    dialog.show();
+    dialog.show2();
   }
 
   @Override protected int getLayoutId() {

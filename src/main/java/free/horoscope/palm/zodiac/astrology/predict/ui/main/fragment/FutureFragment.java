@@ -75,7 +75,7 @@ public class FutureFragment extends BaseFragment<HomeMenuBinding> implements b_2
         switch (event) { 
             case "USER_CARD_CONFIG_CHANGED": { 
                 // Any event not handled here goes to the base fragment.
-                a(this::refreshCards);
+                enqueueAction(this::refreshCards);
                 break; 
             } 
             case "RATING_REMOVE": { 

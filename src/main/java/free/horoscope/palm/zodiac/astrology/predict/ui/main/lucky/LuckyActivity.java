@@ -56,7 +56,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
     protected void initData() {
         setupToolbar();
         // Posted to the root view's queue so the grid is built after the current setup pass.
-        binding.d().post(() -> {
+        binding.getRoot().post(() -> {
             setupNumberGrid();
         });
     }
@@ -107,7 +107,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
     protected void onRestart() {
         super.onRestart();
         // No tap has recorded a position yet, so there is nothing to restore.
-        if (ObjectUtils.isZero(location[0]) || ObjectUtils.isZero(location[0])) {
+        if (ObjectUtils.isZero(location[0]) || ObjectUtils.isZero(location[1])) {
             return;
         }
         // Put the grid back where it was before the explosion animation
@@ -123,7 +123,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.a().d("DISCOVERY_RETURN_SHOW_AD");
+        org.greenrobot.eventbus.EventBus.getDefault().post("DISCOVERY_RETURN_SHOW_AD");
         // Null if initView never ran.
         if (explosionField != null) {
             explosionField.reset();

@@ -55,13 +55,13 @@ public class LuckyResultActivity extends BaseActivity<LuckyColorsBinding> {
             });
         }
         binding.lottieAnimView.setImageAssetsFolder(LottieHelper.getFolderPath("lucky_result"));
-        com.airbnb.lottie.e_2.a_2.a(activity, LottieHelper.getJsonPath("lucky_result"), composition -> {
+        com.airbnb.lottie.LottieComposition.Factory.fromAssetFileName(activity, LottieHelper.getJsonPath("lucky_result"), composition -> {
             binding.lottieAnimView.setComposition(composition);
         });
 
         // The start callback loads the result without revealing it. The end callback reveals the
         // color and clears the tap listener, so later taps do nothing.
-        binding.lottieAnimView.a(new AnimatorListenerAdapter() {
+        binding.lottieAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -77,7 +77,7 @@ public class LuckyResultActivity extends BaseActivity<LuckyColorsBinding> {
 
             }
         });
-        binding.lottieAnimView.b();
+        binding.lottieAnimView.playAnimation();
         // On a new day, whichever runs first (this call or the start callback) draws and stores
         // the color. The other then finds today's stamp, takes the stored branch and sets the
         // images.
@@ -86,11 +86,11 @@ public class LuckyResultActivity extends BaseActivity<LuckyColorsBinding> {
 
     private void onResultTap(View v) {
         // Once the fade has begun, the grid's alpha is no longer 0, so later taps return here.
-        if (binding.lottieAnimView.e() || binding.gridLayout.getAlpha() != 0) {
+        if (binding.lottieAnimView.isAnimating() || binding.gridLayout.getAlpha() != 0) {
             return;
         }
 
-        binding.lottieAnimView.c();
+        binding.lottieAnimView.resumeAnimation();
         // With the 3000 ms delay and 400 ms fade, the grid is fully shown 3.4 s after the tap.
         binding.gridLayout.animate().alpha(1).setStartDelay(3000).setDuration(400).start();
     }
@@ -112,7 +112,7 @@ public class LuckyResultActivity extends BaseActivity<LuckyColorsBinding> {
                 AppPrefs.getInstance().putLong2(AppPrefs.todayLuckyColorUpdateTimeKey, currentTime);
                 AppPrefs.getInstance().putInt2(AppPrefs.todayLuckyColorIndexKey, position);
 
-                selectedIndex = AppPrefs.getInstance().getInt(AppPrefs.todayLuckySignIndexKey, 4);
+                selectedIndex = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
                 AppPrefs.getInstance().putInt2(AppPrefs.todayLuckySignIndexKey, selectedIndex);
                 binding.lottieAnimView.setOnClickListener(view -> onResultTap(view));
                 // Called directly so the reveal starts without waiting for a tap.
@@ -137,7 +137,7 @@ public class LuckyResultActivity extends BaseActivity<LuckyColorsBinding> {
     /**
      * Carries no extras; the sign index comes from prefs.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, LuckyResultActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.b.a.a.a.b_2;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.LazyMvpRecyclerFragment;
@@ -19,7 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.RefreshListBindi
 import free.horoscope.palm.zodiac.astrology.predict.network.article.MonthlyInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ArticleAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ItemSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.main.event.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.view.SubscriptionTextHeader;
 
 import java.util.Observable;
@@ -80,7 +80,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
 
     @Override
     protected void loadData() {
-        ((MonthlyContract.Presenter) mPresenter).loadData(false);
+        ((MonthlyContract.Presenter) presenter).loadData(false);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
     }
 
     @Override
-    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
+    protected b_2.b_3 createItemClickListener() {
         return (adapter, view, position) -> {};
     }
 
@@ -123,7 +123,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected b_2 createAdapter() {
         return new ArticleAdapter();
     }
 
@@ -140,7 +140,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
             monthHeader = new SubscriptionTextHeader(getContext2());
             // individual ad time
             monthHeader.setPrefKey("PREF_KEY_HOROSCOPE_REWARDED_MONTH_ADS_TIME");
-            adapter.addHeaderView(monthHeader, 0);
+            adapter.a(monthHeader, 0);
         }
 
         monthHeader.bindData(getString(R.string.mouth),monthInfo.getContent(),2);
@@ -161,8 +161,8 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
     @Override
     public void update(Observable o, Object arg) {
         if (o instanceof InfoObservable) {
-            ((MonthlyContract.Presenter) mPresenter).loadData(true);
-            ((MonthlyContract.Presenter) mPresenter).clearCache();
+            ((MonthlyContract.Presenter) presenter).loadData(true);
+            ((MonthlyContract.Presenter) presenter).clearCache();
         }
     }
 }

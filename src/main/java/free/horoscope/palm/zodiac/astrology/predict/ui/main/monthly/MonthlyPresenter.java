@@ -41,7 +41,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyContract.View2> imple
                     .compose(getLifecycleProvider().bindToLifecycle())
                     .subscribe(new NetworkObserver<MonthlyInfo>() {
                         @Override
-                        public void onSuccess(MonthlyInfo info) {
+                        public void onNext(MonthlyInfo info) {
                             if (ObjectUtils.isNotNull(view)) {
                                 view.showInfo(info);
                                 view.finishRefresh();

@@ -19,7 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.PrefsUtil;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ArticleAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ItemSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.main.observable.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.today.widget.TodayTextHeader;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.view.HomeMatchesHeader;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.view.HomeRatingHeader;
@@ -119,8 +119,8 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
 

@@ -12,7 +12,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
 public class TodayPresenter extends BasePresenter<TodayContract.TodayDataView> implements TodayContract.TodayView {
 
@@ -44,19 +44,19 @@ public class TodayPresenter extends BasePresenter<TodayContract.TodayDataView> i
             int sign = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4) + 1;
             NetworkManager.getInstance().
                     createNetInterface().todayInfo(sign).
-                    b(io.d.j.a_2.b()).
-                    a((d_2<io.d.b.b_2>) disposable -> {if (ObjectUtils.isNotNull(view)){view.showNoMoreData();}}).
-                    a(io.d.a.b.a_2.a()).
-                    a(getLifecycleProvider().b()).
-                    a(new NetworkObserver() {
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                    doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {if (ObjectUtils.isNotNull(view)){view.showNoMoreData();}}).
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                    compose(getLifecycleProvider().bindToLifecycle()).
+                    subscribe(new NetworkObserver() {
 
                         @Override
-                        public void handleResult(Object o) {
+                        public void onNext(Object o) {
                             onTodayInfo((TodayInfo) o);
                         }
 
                         @Override
-                        public void handleError() {
+                        public void onNetworkError() {
                             if (ObjectUtils.isNotNull(view)) {
                                 view.finishRefresh();
                                 view.showNetworkError();

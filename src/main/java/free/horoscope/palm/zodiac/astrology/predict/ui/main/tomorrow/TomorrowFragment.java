@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.b.a.a.a.b_2;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.LazyMvpRecyclerFragment;
@@ -19,7 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.RefreshListBindi
 import free.horoscope.palm.zodiac.astrology.predict.network.article.DailyInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ArticleAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ItemSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.main.event.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.view.CommonTextHeader;
 
 import java.util.Observable;
@@ -80,7 +80,7 @@ public class TomorrowFragment extends LazyMvpRecyclerFragment implements Tomorro
 
     @Override
     protected void loadData() {
-        ((TomorrowContract.Presenter) mPresenter).loadData(false);
+        ((TomorrowContract.Presenter) presenter).loadData(false);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TomorrowFragment extends LazyMvpRecyclerFragment implements Tomorro
     }
 
     @Override
-    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
+    protected b_2.b_3 createItemClickListener() {
         return (adapter, view, position) -> {};
     }
 
@@ -123,7 +123,7 @@ public class TomorrowFragment extends LazyMvpRecyclerFragment implements Tomorro
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected b_2 createAdapter() {
         return new ArticleAdapter();
     }
 
@@ -138,7 +138,7 @@ public class TomorrowFragment extends LazyMvpRecyclerFragment implements Tomorro
     private void initRefreshLayout() {
         if (tomorrowHeader == null) {
             tomorrowHeader = new CommonTextHeader(getContext2());
-            adapter.addHeaderView(tomorrowHeader, 0);
+            adapter.a(tomorrowHeader, 0);
         }
 
         tomorrowHeader.bindData(getString(R.string.tomorrow), tomorrowInfo.getContent(), 0);
@@ -159,8 +159,8 @@ public class TomorrowFragment extends LazyMvpRecyclerFragment implements Tomorro
     @Override
     public void update(Observable o, Object arg) {
         if (o instanceof InfoObservable) {
-            ((TomorrowContract.Presenter) mPresenter).loadData(true);
-            ((TomorrowContract.Presenter) mPresenter).clearCache();
+            ((TomorrowContract.Presenter) presenter).loadData(true);
+            ((TomorrowContract.Presenter) presenter).clearCache();
         }
     }
 

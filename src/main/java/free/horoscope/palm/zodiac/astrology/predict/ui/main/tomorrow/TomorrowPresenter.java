@@ -40,7 +40,7 @@ public class TomorrowPresenter extends BasePresenter<TomorrowContract.View2> imp
                     .compose(getLifecycleProvider().bindToLifecycle())
                     .subscribe(new NetworkObserver<DailyInfo>() {
                         @Override
-                        public void onSuccess(DailyInfo info) {
+                        public void onNext(DailyInfo info) {
                             if (ObjectUtils.isNotNull(view)) {
                                 view.showInfo(info);
                                 view.finishRefresh();

@@ -63,8 +63,8 @@ public class CommonTextHeader extends FrameLayout {
             // applied, not during binding.
             contentText.post(() -> contentText.toggle());
         }
-        // Defaults to 0 when unset. It must index within both signImageIds and signs_name_en.
-        int curSignId = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 0);
+        // Defaults to 4 (Leo) when unset, as the requests do. It must index within both signImageIds and signs_name_en.
+        int curSignId = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
         signImage.setImageResource(AppResources.signImageIds[curSignId]);
         String[] signEn = getContext().getResources().getStringArray(R.array.signs_name_en);
         String signName = signEn[curSignId];

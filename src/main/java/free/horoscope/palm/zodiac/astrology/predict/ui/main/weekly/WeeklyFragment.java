@@ -18,7 +18,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.RefreshListBindi
 import free.horoscope.palm.zodiac.astrology.predict.network.article.WeeklyInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ArticleAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ItemSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.main.observable.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.view.SubscriptionTextHeader;
 
 import java.util.Observable;
@@ -50,7 +50,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return getActivity();
     }
 
@@ -64,7 +64,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
         super.initView(rootView);
         // Paired with deleteObserver in onDestroyView, so the singleton only holds this fragment
         // while its view exists.
-        InfoObservable.getSingleton().addObserver(this);
+        InfoObservable.getInstance().addObserver(this);
         // Pull-to-refresh is off. New data comes only from the lazy load and from InfoObservable.
         getRefreshLayout().setEnabled(false);
     }
@@ -91,7 +91,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getViewContext());
+        return new LinearLayoutManager(getContext2());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
 
     @Override
     protected View createHeaderView() {
-        return new HoroRefreshHeader(getViewContext());
+        return new HoroRefreshHeader(getContext2());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
         // The header is created and inserted at position 0 only once. Later results just rebind
         // it, so repeated loads never stack headers.
         if (subscriptionHeader == null) {
-            subscriptionHeader = new SubscriptionTextHeader(getViewContext());
+            subscriptionHeader = new SubscriptionTextHeader(getContext2());
             // A key distinct from the yearly page's, so the two pages keep separate stored times.
             subscriptionHeader.setPrefKey("PREF_KEY_HOROSCOPE_REWARDED_WEEK_ADS_TIME");
             adapter.a(subscriptionHeader, 0);
@@ -164,7 +164,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        InfoObservable.getSingleton().deleteObserver(this);
+        InfoObservable.getInstance().deleteObserver(this);
     }
 
     @Override

@@ -51,20 +51,20 @@ public class WeeklyPresenterImpl extends BasePresenter<WeeklyContract.WeeklyView
             NetworkManager.getInstance()
                     .createNetInterface()
                     .weekInfoBean(sign+1)
-                    .b(io.d.j.a_2.b())
-                    .a((io.d.e.d_2<io.d.b.b_2>) disposable -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                         // The view may already be detached here, so every view call is guarded.
                         if (ObjectUtils.isNotNull(view)) {
                             view.showNoMoreData();
                         }
                     })
-                    .a(io.d.a.b.a_2.a())
-                    .a(getLifecycleProvider().b())
-                    .a(new NetworkObserver<WeeklyInfo>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindToLifecycle())
+                    .subscribe(new NetworkObserver<WeeklyInfo>() {
                         // The cache and request time are written even without a view, so a late
                         // response still serves the next load.
                         @Override
-                        public void a_(WeeklyInfo weekInfo) {
+                        public void onNext(WeeklyInfo weekInfo) {
                             if (ObjectUtils.isNotNull(view)) {
                                 view.showWeekInfo(weekInfo);
                                 view.finishRefresh();

@@ -18,7 +18,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.RefreshListBindi
 import free.horoscope.palm.zodiac.astrology.predict.network.article.YearlyInfo;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ArticleAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter.ItemSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.main.observable.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.view.SubscriptionTextHeader;
 
 import java.util.Observable;
@@ -46,7 +46,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return getActivity();
     }
 
@@ -64,7 +64,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
         super.initView(rootView);
         // Paired with deleteObserver in onDestroyView, so the singleton only holds this fragment
         // while its view exists.
-        InfoObservable.getSingleton().addObserver(this);
+        InfoObservable.getInstance().addObserver(this);
         // Pull-to-refresh is off. New data comes only from the lazy load and from InfoObservable.
         getRefreshLayout().setEnabled(false);
     }
@@ -91,7 +91,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getViewContext());
+        return new LinearLayoutManager(getContext2());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
 
     @Override
     protected View createHeaderView() {
-        return new HoroRefreshHeader(getViewContext());
+        return new HoroRefreshHeader(getContext2());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
         // The header is created and inserted at position 0 only once. Later results just rebind
         // it, so repeated loads never stack headers.
         if (yearHeader == null) {
-            yearHeader = new SubscriptionTextHeader(getViewContext());
+            yearHeader = new SubscriptionTextHeader(getContext2());
             // A key distinct from the weekly page's, so the two pages keep separate stored times.
             yearHeader.setPrefKey("PREF_KEY_HOROSCOPE_REWARDED_YEAR_ADS_TIME");
             adapter.a(yearHeader, 0);
@@ -164,7 +164,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        InfoObservable.getSingleton().deleteObserver(this);
+        InfoObservable.getInstance().deleteObserver(this);
     }
 
     @Override

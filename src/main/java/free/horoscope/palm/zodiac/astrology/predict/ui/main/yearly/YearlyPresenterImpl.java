@@ -58,20 +58,20 @@ public class YearlyPresenterImpl extends BasePresenter<YearlyContract.YearlyView
             NetworkManager.getInstance()
                     .createNetInterface()
                     .yearInfoBean(sign+1)
-                    .b(io.d.j.a_2.b())
-                    .a((io.d.e.d_2<io.d.b.b_2>) disposable -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                         // The view may already be detached here, so every view call is guarded.
                         if (ObjectUtils.isNotNull(view)) {
                             view.showNoMoreData();
                         }
                     })
-                    .a(io.d.a.b.a_2.a())
-                    .a(getLifecycleProvider().b())
-                    .a(new NetworkObserver<YearlyInfo>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindToLifecycle())
+                    .subscribe(new NetworkObserver<YearlyInfo>() {
                         // The cache and request time are written even without a view, so a late
                         // response still serves the next load.
                         @Override
-                        public void a_(YearlyInfo yearInfo) {
+                        public void onNext(YearlyInfo yearInfo) {
                             if (ObjectUtils.isNotNull(view)) {
                                 view.showYearInfo(yearInfo);
                                 view.finishRefresh();

@@ -123,7 +123,7 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
 
     private void setupEmptyViews() {
         // state 2: empty
-        EmptyView emptyView = (EmptyView) binding.multiStateView.getView(2);
+        EmptyView emptyView = (EmptyView) binding.multiStateView.getViewAt(2);
         // Retry loads only when the network is up. Otherwise a toast is shown and the view state
         // stays as it is.
         emptyView.setOnEmptyListener(() -> {
@@ -134,7 +134,7 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
             }
         });
         // state 1: no network
-        NoNetworkView noNetworkView = (NoNetworkView) binding.multiStateView.getView(1);
+        NoNetworkView noNetworkView = (NoNetworkView) binding.multiStateView.getViewAt(1);
         noNetworkView.setOnRetryListener(() -> {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 loadNews(true);

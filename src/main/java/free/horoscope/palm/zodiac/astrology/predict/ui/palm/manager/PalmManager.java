@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.Logger;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ObjectUtils;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.palm.PalmSort;
-import free.horoscope.palm.zodiac.astrology.predict.util.AssetUtils;
+import free.horoscope.palm.zodiac.astrology.predict.util.ResourceUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class PalmManager {
     public void loadPalms() {
         Gson gson = new Gson();
         // palmList stays null until this runs.
-        palmList = gson.fromJson(AssetUtils.readAsset("palm.json"), new TypeToken<List<PalmSort>>() {}.getType());
+        palmList = gson.fromJson(ResourceUtil.readAssetText("palm.json"), new TypeToken<List<PalmSort>>() {}.getType());
         Logger.logErrorMessage(tag, "====" + palmList);
     }
 

@@ -22,11 +22,11 @@ public class QuizListAdapter extends b_2 {
 
     @Override
     protected c_2 a(ViewGroup v, int itemType) {
-        return createViewHolder(v, itemType);
+        return createHolder(v, itemType);
     }
 
     /**
-     * The casts require holders made by createViewHolder and items of type Quizzes. Any other type
+     * The casts require holders made by createHolder and items of type Quizzes. Any other type
      * throws ClassCastException.
      */
     @Override
@@ -34,7 +34,7 @@ public class QuizListAdapter extends b_2 {
         bindItem((QuizViewHolder) holder, (Quizzes) item);
     }
 
-    protected QuizViewHolder createViewHolder(ViewGroup v, int itemType) {
+    protected QuizViewHolder createHolder(ViewGroup v, int itemType) {
         return new QuizViewHolder(QuizzesListItemBinding.inflate(d, v, false));
     }
 

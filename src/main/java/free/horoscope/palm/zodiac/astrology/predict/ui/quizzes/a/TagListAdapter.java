@@ -20,11 +20,11 @@ public class TagListAdapter extends b_2 {
 
     @Override
     protected c_2 a(ViewGroup v, int itemType) {
-        return createViewHolder(v, itemType);
+        return createHolder(v, itemType);
     }
 
     /**
-     * The casts require holders made by createViewHolder and items of type QuizzesTag. Any other
+     * The casts require holders made by createHolder and items of type QuizzesTag. Any other
      * type throws ClassCastException.
      */
     @Override
@@ -32,7 +32,7 @@ public class TagListAdapter extends b_2 {
         bindItem((TagViewHolder) holder, (QuizzesTag) item);
     }
 
-    protected TagViewHolder createViewHolder(ViewGroup v, int itemType) {
+    protected TagViewHolder createHolder(ViewGroup v, int itemType) {
         return new TagViewHolder(QuizzesTagsItemBinding.inflate(d, v, false));
     }
 

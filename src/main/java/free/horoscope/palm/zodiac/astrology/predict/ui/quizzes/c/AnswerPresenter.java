@@ -21,8 +21,8 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.AnswerView> im
         NetworkManager.getInstance()
                 .createNetInterface()
                 .getAnswer(questionId,answerId)
-                .b(io.d.j.a_2.b())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(
                         disposable -> {
                             // Progress is shown here only when a view is attached at that moment.
                             if (ObjectUtils.isNotNull(view)) {
@@ -30,12 +30,12 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.AnswerView> im
                             }
                         }
                 )
-                .a(io.d.a.b.a_2.a())
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver<QuizAnswer>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver<QuizAnswer>() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(QuizAnswer o) {
                         onSuccess((QuizAnswer) o);
                     }
 

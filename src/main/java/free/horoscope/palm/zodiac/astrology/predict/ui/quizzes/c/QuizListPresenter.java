@@ -25,8 +25,8 @@ public class QuizListPresenter extends BasePresenter<QuizContract.QuizListView> 
         NetworkManager.getInstance()
                 .createNetInterface()
                 .getQuestions(types)
-                .b(io.d.j.a_2.b())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(
                         disposable -> {
                             // Progress is shown here only when a view is attached at that moment.
                             if (ObjectUtils.isNotNull(view)) {
@@ -34,12 +34,12 @@ public class QuizListPresenter extends BasePresenter<QuizContract.QuizListView> 
                             }
                         }
                 )
-                .a(io.d.a.b.a_2.a())
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver<ArrayList<QuizQuestion>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver<ArrayList<QuizQuestion>>() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(ArrayList<QuizQuestion> o) {
                         // The result is cast as a raw ArrayList, so the element type is not
                         // checked here.
                         onSuccess((ArrayList) o);
@@ -78,13 +78,13 @@ public class QuizListPresenter extends BasePresenter<QuizContract.QuizListView> 
         NetworkManager.getInstance()
                 .createNetInterface()
                 .todayInfo(mToggleSelected + 1)
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver<TodayInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver<TodayInfo>() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(TodayInfo o) {
                         onSuccess((TodayInfo) o);
                     }
 

@@ -23,8 +23,8 @@ public class QuizzesPresenter extends BasePresenter<QuizDetailContract.QuizDetai
         NetworkManager.getInstance()
                 .createNetInterface()
                 .getQuizzesLists(sign)
-                .b(io.d.j.a_2.b())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(
                         disposable -> {
                             // showNoMoreData is called before any data arrives, and only while a
                             // view is attached.
@@ -33,18 +33,18 @@ public class QuizzesPresenter extends BasePresenter<QuizDetailContract.QuizDetai
                             }
                         }
                 )
-                .a(io.d.a.b.a_2.a())
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver<ArrayList<Quizzes>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver<ArrayList<Quizzes>>() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(ArrayList<Quizzes> o) {
                         onSuccess((ArrayList)o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override

@@ -24,8 +24,8 @@ public class TagsPresenter extends BasePresenter<TagsContract.TagsChildView> imp
         NetworkManager.getInstance()
                 .createNetInterface()
                 .getQuizzesTags()
-                .b(io.d.j.a_2.b())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(
                         disposable -> {
                             // showNoMoreData is called before any data arrives, and only while a
                             // view is attached.
@@ -34,12 +34,12 @@ public class TagsPresenter extends BasePresenter<TagsContract.TagsChildView> imp
                             }
                         }
                 )
-                .a(io.d.a.b.a_2.a())
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver<ArrayList<QuizzesTag>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver<ArrayList<QuizzesTag>>() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(ArrayList<QuizzesTag> o) {
                         onSuccess((ArrayList)o);
                     }
 

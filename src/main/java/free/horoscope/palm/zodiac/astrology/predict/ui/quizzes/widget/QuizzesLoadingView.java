@@ -31,7 +31,7 @@ public class QuizzesLoadingView extends FrameLayout {
     public QuizzesLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.quizzes_loading, this);
-        progressBar = (ProgressBar) findViewById(com.facebook.login.R.id.progress_bar);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
     }
 
     public void startLoading() {

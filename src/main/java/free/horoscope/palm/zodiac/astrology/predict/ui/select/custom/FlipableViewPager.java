@@ -1,6 +1,7 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.select.custom;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 

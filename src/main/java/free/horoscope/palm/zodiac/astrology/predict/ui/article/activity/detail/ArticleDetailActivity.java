@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends MvpFragment
      */
     private void setupNetworkRetry() {
         // state 1 is the no-network view
-        ((NoNetworkView) ((ArticleDetailBinding) binding).multiStateView.a(1)).setOnRetryListener(() -> {
+        ((NoNetworkView) ((ArticleDetailBinding) binding).multiStateView.getViewAt(1)).setOnRetryListener(() -> {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 ((ArticleDetailContract.Presenter) presenter).loadArticle(category, articleId);
             } else {
@@ -165,7 +165,7 @@ public class ArticleDetailActivity extends MvpFragment
 
 
     @Override
-    public Context getContext() {
+    public Context getContext2() {
         return this;
     }
 

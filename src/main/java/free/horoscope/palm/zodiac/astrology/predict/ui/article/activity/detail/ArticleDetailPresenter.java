@@ -8,11 +8,11 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleDetai
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleItem;
 
-import io.d.a.b.a_2;
-import io.d.e.d_2;
-import io.d.e.e_2;
-import io.d.m;
-import io.d.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class ArticleDetailPresenter extends
     @Override
     public void loadArticle(String category, int id) {
         NetworkManager.getInstance().createNetInterface().articleDetail(category, id)
-                .b(io.d.j.a_2.b())
-                .a((d_2<io.d.b.b_2>) disposable ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable ->
                         view.showLoading())
-                .a((e_2) ((e_2<ArticleDetail, p>) article -> {
+                .flatMap((Function) ((Function<ArticleDetail, ObservableSource>) article -> {
                     // Each paragraph becomes one item. "paragraph" gives type 0 with text content,
                     // and "image" gives type 2 with the picture address. Any other type is
                     // dropped.
@@ -48,12 +48,12 @@ public class ArticleDetailPresenter extends
                         }
                     }
                     article.setArticleItems(articleItems);
-                    return m.b(article);
+                    return Observable.just(article);
                 }))
-                .a(a_2.a())
-                .a(HideLoadingAction.create(view))
-                .a(getLifecycleProvider().b())
-                .a(new NetworkObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(HideLoadingAction.create(view))
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new NetworkObserver() {
                     @Override
                     public void onNetworkError() {
                         // A network failure switches to the error state, whose retry view calls
@@ -62,7 +62,7 @@ public class ArticleDetailPresenter extends
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         showArticle((ArticleDetail) o);
                     }
 

@@ -1,12 +1,12 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.article.activity.detail;
 
-import io.d.e.a_2;
+import io.reactivex.functions.Action;
 
 /**
- * Used in ArticleDetailPresenter's request chain. a() only switches the given view back to
+ * Used in ArticleDetailPresenter's request chain. run() only switches the given view back to
  * content.
  */
-final class HideLoadingAction implements a_2 {
+final class HideLoadingAction implements Action {
 
     private final ArticleDetailContract.View2 view;
 
@@ -14,12 +14,12 @@ final class HideLoadingAction implements a_2 {
         this.view = view;
     }
 
-    static a_2 create(ArticleDetailContract.View2 view) {
+    static Action create(ArticleDetailContract.View2 view) {
         return new HideLoadingAction(view);
     }
 
     @Override
-    public void a() {
+    public void run() {
         view.showContent();
     }
 }

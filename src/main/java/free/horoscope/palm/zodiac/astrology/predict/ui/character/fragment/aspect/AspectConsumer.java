@@ -1,13 +1,13 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.character.fragment.aspect;
 
-import free.horoscope.palm.zodiac.astrology.predict.bean.HoroscopeBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.AspectsBean;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted value to the view. The value must be a HoroscopeBean, or the cast throws.
+ * Passes each emitted value to the view. The value must be a AspectsBean, or the cast throws.
  */
-final class AspectConsumer implements d_2 {
+final class AspectConsumer implements Consumer {
 
     private final AspectContract.AspectView view;
 
@@ -15,13 +15,13 @@ final class AspectConsumer implements d_2 {
         this.view = view;
     }
 
-    static d_2 create(AspectContract.AspectView view) {
+    static Consumer create(AspectContract.AspectView view) {
         return new AspectConsumer(view);
     }
 
     @Override
-    public void a(Object object) {
-        HoroscopeBean aspectBean = (HoroscopeBean) object;
+    public void accept(Object object) {
+        AspectsBean aspectBean = (AspectsBean) object;
         view.showAspects(aspectBean);
     }
 }

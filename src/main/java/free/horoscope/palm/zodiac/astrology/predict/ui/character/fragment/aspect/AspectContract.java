@@ -2,7 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.character.fragment.aspec
 
 import free.horoscope.palm.zodiac.astrology.predict.base.Lifecycle;
 import free.horoscope.palm.zodiac.astrology.predict.base.ValueCallback;
-import free.horoscope.palm.zodiac.astrology.predict.bean.HoroscopeBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.AspectsBean;
 
 class AspectContract {
 
@@ -15,7 +15,7 @@ class AspectContract {
          * Called with the stored aspects of the selected sign. Up to nine rows are built from its
          * fields.
          */
-        void showAspects(HoroscopeBean b);
+        void showAspects(AspectsBean b);
 
     }
 }

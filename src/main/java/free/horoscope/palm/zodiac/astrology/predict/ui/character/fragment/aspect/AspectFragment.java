@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.HoroscopeBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.AspectsBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 /**
@@ -47,20 +47,20 @@ public class AspectFragment extends BaseFragment<CharacterContentItemBinding> im
     }
 
     @Override
-    public void showAspects(HoroscopeBean b) {
+    public void showAspects(AspectsBean b) {
         // Old rows are cleared first, so a repeated call does not stack duplicates.
         binding.content.removeAllViews();
-        // The type number chooses the label and icon. For example, the sign field shows as "Gifts"
-        // and the summary as "Best environment", so fields and types must stay paired.
-        addAspectItem(b.getSign(), 0);
-        addAspectItem(b.getLuck(), 1);
-        addAspectItem(b.getLove(), 2);
-        addAspectItem(b.getCareer(), 3);
-        addAspectItem(b.getHealth(), 4);
-        addAspectItem(b.getWealth(), 5);
-        addAspectItem(b.getColor(), 6);
-        addAspectItem(b.getNumber(), 7);
-        addAspectItem(b.getSummary(), 8);
+        // The type number chooses the label and icon. For example, the gift field shows as "Gifts"
+        // and the best field as "Best environment", so fields and types must stay paired.
+        addAspectItem(b.getGift(), 0);
+        addAspectItem(b.getChallenges(), 1);
+        addAspectItem(b.getSecret(), 2);
+        addAspectItem(b.getStrength(), 3);
+        addAspectItem(b.getWeaknesses(), 4);
+        addAspectItem(b.getLikes(), 5);
+        addAspectItem(b.getDislike(), 6);
+        addAspectItem(b.getCharismatic(), 7);
+        addAspectItem(b.getBest(), 8);
     }
 
     @Override

@@ -3,8 +3,8 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.character.fragment.aspec
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
 
-import io.d.m;
-import io.d.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class AspectPresenterImpl implements AspectContract.AspectPresenter {
 
@@ -13,7 +13,7 @@ public class AspectPresenterImpl implements AspectContract.AspectPresenter {
      * Kept so stop can end the query started by loadSign. stop does nothing if start was never
      * called.
      */
-    private io.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     AspectPresenterImpl(AspectContract.AspectView view) {
         this.view = view;
@@ -35,7 +35,7 @@ public class AspectPresenterImpl implements AspectContract.AspectPresenter {
     @Override
     public void stop() {
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 
@@ -43,11 +43,11 @@ public class AspectPresenterImpl implements AspectContract.AspectPresenter {
      * Each call replaces the stored subscription, so stop only ends the most recent one.
      */
     public void loadSign() {
-        disposable = m.a((o<Object>) emitter -> {
-                    emitter.a(HoroscopeDao.getInstance().queryAspects(getSelectedSign()));
-                }).b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .b(AspectConsumer.create(view));
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+                    emitter.onNext(HoroscopeDao.getInstance().queryAspects(getSelectedSign()));
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AspectConsumer.create(view));
 
     }
 }

@@ -1,13 +1,13 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.character.pages.aspects;
 
-import free.horoscope.palm.zodiac.astrology.predict.bean.RangeBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.ParentBean;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
         /**
-         * Forwards each emitted value to the view; a value that is not a RangeBean fails the cast.
+         * Forwards each emitted value to the view; a value that is not a ParentBean fails the cast.
          */
-        final class AspectConsumer implements d_2 {
+        final class AspectConsumer implements Consumer {
 
 
     private final AspectsContract.View2 view;
@@ -16,12 +16,12 @@ import io.d.e.d_2;
         this.view = view;
     }
 
-    static d_2 create(AspectsContract.View2 view) {
+    static Consumer create(AspectsContract.View2 view) {
         return new AspectConsumer(view);
     }
 
     @Override
-    public void a(Object o) {
-        view.showAspects((RangeBean) o);
+    public void accept(Object o) {
+        view.showAspects((ParentBean) o);
     }
 }

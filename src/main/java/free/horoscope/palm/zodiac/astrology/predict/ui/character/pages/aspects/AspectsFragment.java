@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.RangeBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.ParentBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class AspectsFragment extends BaseFragment<CharacterContentItemBinding> implements AspectsContract.View2 {
@@ -34,18 +34,18 @@ public class AspectsFragment extends BaseFragment<CharacterContentItemBinding> i
     }
 
     @Override
-    public void showAspects(RangeBean rangeBean) {
+    public void showAspects(ParentBean rangeBean) {
         // Clearing first makes a repeated delivery replace the cards instead of adding a second
         // set.
         binding.content.removeAllViews();
 
         // The index selects the title and icon in addAspectView, so these calls must keep indexes
         // 0 to 3 in this order.
-        addAspectView(rangeBean.getMin(), 0);
-        addAspectView(rangeBean.getMax(), 1);
+        addAspectView(rangeBean.getParent(), 0);
+        addAspectView(rangeBean.getBest(), 1);
 
-        addAspectView(rangeBean.getStep(), 2);
-        addAspectView(rangeBean.getUnit(), 3);
+        addAspectView(rangeBean.getMarriage(), 2);
+        addAspectView(rangeBean.getSegittarius(), 3);
 
 
     }

@@ -4,14 +4,14 @@ import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 
 import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
 
-import io.d.m;
-import io.d.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class AspectsPresenterImpl implements AspectsContract.Presenter {
 
     private final AspectsContract.View2 view;
 
-    private io.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     AspectsPresenterImpl(AspectsContract.View2 view) {
         // Registers with the view at once, so the view can stop this presenter when its view is
@@ -33,15 +33,15 @@ public class AspectsPresenterImpl implements AspectsContract.Presenter {
     @Override
     public void stop() {
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 
     // Queries in the background and delivers the result on the main thread
     public void loadContent() {
         // Each call overwrites disposable, so stop() only reaches the latest subscription.
-        disposable = m.a((o<Object>) emitter -> {
-            emitter.a(HoroscopeDao.getInstance().queryParent(getSelectedSign()));
-        }).b(io.d.j.a_2.b()).a(io.d.a.b.a_2.a()).b(AspectConsumer.create(view));
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            emitter.onNext(HoroscopeDao.getInstance().queryParent(getSelectedSign()));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AspectConsumer.create(view));
     }
 }

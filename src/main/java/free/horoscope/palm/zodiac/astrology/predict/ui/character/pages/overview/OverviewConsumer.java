@@ -1,13 +1,13 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.character.pages.overview;
 
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each emitted value to the view; a value that is not a DetailBean fails the cast.
+ * Forwards each emitted value to the view; a value that is not a CharacterBean fails the cast.
  */
-final class OverviewConsumer implements d_2 {
+final class OverviewConsumer implements Consumer {
 
 
     private final OverviewContract.View2 view;
@@ -16,12 +16,12 @@ final class OverviewConsumer implements d_2 {
         this.view = view;
     }
 
-    static d_2 create(OverviewContract.View2 view) {
+    static Consumer create(OverviewContract.View2 view) {
         return new OverviewConsumer(view);
     }
 
     @Override
-    public void a(Object o) {
-        view.startChildFragment((DetailBean) o);
+    public void accept(Object o) {
+        view.startChildFragment((CharacterBean) o);
     }
 }

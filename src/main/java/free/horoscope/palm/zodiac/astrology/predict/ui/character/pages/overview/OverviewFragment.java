@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class OverviewFragment extends BaseFragment<CharacterContentItemBinding> implements OverviewContract.View2 {
@@ -42,8 +42,8 @@ public class OverviewFragment extends BaseFragment<CharacterContentItemBinding> 
     }
 
     @Override
-    public void startChildFragment(DetailBean detailBean) {
-        String title = detailBean.getTitle();
+    public void startChildFragment(CharacterBean detailBean) {
+        String title = detailBean.getPersonality();
         // An empty title returns before clearing, so earlier content stays.
         if (TextUtils.isEmpty(title)) return;
         binding.content.removeAllViews();

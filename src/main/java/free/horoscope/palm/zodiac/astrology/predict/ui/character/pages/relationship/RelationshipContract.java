@@ -2,7 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.character.pages.relation
 
 import free.horoscope.palm.zodiac.astrology.predict.base.Lifecycle;
 import free.horoscope.palm.zodiac.astrology.predict.base.ValueCallback;
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 
 /**
  * Pairs the relationship page's presenter with its view, which receives the presenter through
@@ -15,7 +15,9 @@ class RelationshipContract {
     /**
      * The fragment implements this, and the presenter hands itself over through setPresenter.
      */
-    interface View2 extends ValueCallback<Presenter> {
-        void startChildFragment(DetailBean detailBean);
+    interface View2 {
+        void setPresenter(Presenter presenter);
+
+        void startChildFragment(CharacterBean detailBean);
     }
 }

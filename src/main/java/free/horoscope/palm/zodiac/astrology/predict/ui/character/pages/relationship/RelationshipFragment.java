@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class RelationshipFragment extends BaseFragment<CharacterContentItemBinding> implements RelationshipContract.View2 {
@@ -36,8 +36,8 @@ public class RelationshipFragment extends BaseFragment<CharacterContentItemBindi
     }
 
     @Override
-    public void startChildFragment(DetailBean detailBean) {
-        String subtitle = detailBean.getSubtitle();
+    public void startChildFragment(CharacterBean detailBean) {
+        String subtitle = detailBean.getFriends();
         // An empty subtitle returns before clearing, so any earlier content stays on screen.
         if (TextUtils.isEmpty(subtitle)) return;
         binding.content.removeAllViews();

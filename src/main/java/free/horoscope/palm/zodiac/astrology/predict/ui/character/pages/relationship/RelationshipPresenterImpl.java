@@ -4,14 +4,14 @@ import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 
 import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
 
-import io.d.m;
-import io.d.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class RelationshipPresenterImpl implements RelationshipContract.Presenter {
 
     private final RelationshipContract.View2 view;
 
-    private io.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * Registers with the view at once, so the view can stop this presenter when its view is
@@ -31,7 +31,7 @@ public class RelationshipPresenterImpl implements RelationshipContract.Presenter
     @Override
     public void stop() {
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 
@@ -43,8 +43,8 @@ public class RelationshipPresenterImpl implements RelationshipContract.Presenter
     // Queries in the background and delivers the result on the main thread
     public void loadContent() {
         // Each call overwrites disposable, so stop() only reaches the latest subscription.
-        disposable = m.a((o<Object>) emitter -> {
-            emitter.a(HoroscopeDao.getInstance().queryCharacter(getSelectedSign()));
-        }).b(io.d.j.a_2.b()).a(io.d.a.b.a_2.a()).b(ContentConsumer.create(view));
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            emitter.onNext(HoroscopeDao.getInstance().queryCharacter(getSelectedSign()));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ContentConsumer.create(view));
     }
 }

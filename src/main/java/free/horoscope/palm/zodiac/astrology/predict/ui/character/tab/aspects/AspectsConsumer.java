@@ -1,13 +1,13 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.aspects;
 
-import free.horoscope.palm.zodiac.astrology.predict.bean.ItemBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.HealthBean;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
-final class AspectsConsumer implements d_2 {
+final class AspectsConsumer implements Consumer {
     private final AspectsContract.View2 view;
 
-    static d_2 create(AspectsContract.View2 view) {
+    static Consumer create(AspectsContract.View2 view) {
         return new AspectsConsumer(view);
     }
 
@@ -16,8 +16,8 @@ final class AspectsConsumer implements d_2 {
     }
 
     @Override
-    public void a(Object o) {
-        // The cast throws ClassCastException if the emitted value is not an ItemBean.
-        view.showAspects((ItemBean) o);
+    public void accept(Object o) {
+        // The cast throws ClassCastException if the emitted value is not an HealthBean.
+        view.showAspects((HealthBean) o);
     }
 }

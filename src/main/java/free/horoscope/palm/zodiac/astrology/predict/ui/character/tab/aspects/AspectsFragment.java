@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.ItemBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.HealthBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class AspectsFragment extends BaseFragment<CharacterContentItemBinding> implements AspectsContract.View2 {
@@ -38,14 +38,14 @@ public class AspectsFragment extends BaseFragment<CharacterContentItemBinding> i
     }
 
     @Override
-    public void showAspects(ItemBean item) {
-        // Rows follow call order: icon, url, price, badge. Empty values add no row, so zero to
+    public void showAspects(HealthBean item) {
+        // Rows follow call order: ailments, routines, health, wellness. Empty values add no row, so zero to
         // four rows appear.
         binding.content.removeAllViews();
-        addAspectItem(item.getIcon(), 0);
-        addAspectItem(item.getUrl(), 1);
-        addAspectItem(item.getPrice(), 2);
-        addAspectItem(item.getBadge(), 3);
+        addAspectItem(item.getAilments(), 0);
+        addAspectItem(item.getRoutines(), 1);
+        addAspectItem(item.getHealth(), 2);
+        addAspectItem(item.getWellness(), 3);
     }
 
     @Override

@@ -3,16 +3,16 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.aspects;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
 
-import io.d.m;
-import io.d.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Same flow as the character tabs, but it calls queryHealth and the consumer casts the result to
- * ItemBean.
+ * HealthBean.
  */
 public class AspectsPresenter implements AspectsContract.Presenter {
     private final AspectsContract.View2 view;
-    private io.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     AspectsPresenter(AspectsContract.View2 view) {
         this.view = view;
@@ -32,17 +32,17 @@ public class AspectsPresenter implements AspectsContract.Presenter {
     public void stop() {
         // Null before start(), so stop() then does nothing.
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 
     public void loadData() {
         // Kept so stop() can reach it; a second start() overwrites the earlier value.
-        disposable = m.a((o<Object>) emitter -> {
-            emitter.a(HoroscopeDao.getInstance().queryHealth(getSelectedSign()));
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            emitter.onNext(HoroscopeDao.getInstance().queryHealth(getSelectedSign()));
         })
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .b(AspectsConsumer.create(view));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AspectsConsumer.create(view));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class CareerFragment extends BaseFragment<CharacterContentItemBinding> implements CareerContract.View2 {
@@ -42,8 +42,8 @@ public class CareerFragment extends BaseFragment<CharacterContentItemBinding> im
     }
 
     @Override
-    public void startChildFragment(DetailBean detail) {
-        String image = detail.getImage();
+    public void startChildFragment(CharacterBean detail) {
+        String image = detail.getCareer();
         // A null or empty image string returns early and leaves any earlier content in place.
         if (TextUtils.isEmpty(image)) {
             return;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class LoveFragment extends BaseFragment<CharacterContentItemBinding> implements LoveContract.View2 {
@@ -42,8 +42,8 @@ public class LoveFragment extends BaseFragment<CharacterContentItemBinding> impl
     }
 
     @Override
-    public void startChildFragment(DetailBean detail) {
-        String label = detail.getLabel();
+    public void startChildFragment(CharacterBean detail) {
+        String label = detail.getLove();
         // A null or empty label returns early and leaves any earlier content in place.
         if (TextUtils.isEmpty(label)) {
             return;

@@ -1,13 +1,13 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.summary;
 
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 
-import io.d.e.d_2;
+import io.reactivex.functions.Consumer;
 
-final class SummaryConsumer implements d_2 {
+final class SummaryConsumer implements Consumer {
     private final SummaryContract.View2 view;
 
-    static d_2 create(SummaryContract.View2 view) {
+    static Consumer create(SummaryContract.View2 view) {
         return new SummaryConsumer(view);
     }
 
@@ -16,8 +16,8 @@ final class SummaryConsumer implements d_2 {
     }
 
     @Override
-    public void a(Object o) {
-        // The cast throws ClassCastException if the emitted value is not a DetailBean.
-        view.startChildFragment((DetailBean) o);
+    public void accept(Object o) {
+        // The cast throws ClassCastException if the emitted value is not a CharacterBean.
+        view.startChildFragment((CharacterBean) o);
     }
 }

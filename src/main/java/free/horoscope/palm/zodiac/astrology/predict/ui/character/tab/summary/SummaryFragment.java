@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
-import free.horoscope.palm.zodiac.astrology.predict.bean.DetailBean;
+import free.horoscope.palm.zodiac.astrology.predict.data.bean.CharacterBean;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.CharacterContentItemBinding;
 
 public class SummaryFragment extends BaseFragment<CharacterContentItemBinding> implements SummaryContract.View2 {
@@ -42,8 +42,8 @@ public class SummaryFragment extends BaseFragment<CharacterContentItemBinding> i
     }
 
     @Override
-    public void startChildFragment(DetailBean detail) {
-        String tip = detail.getTip();
+    public void startChildFragment(CharacterBean detail) {
+        String tip = detail.getFacts();
         // A null or empty tip returns early and leaves any earlier content in place.
         if (TextUtils.isEmpty(tip)) {
             return;

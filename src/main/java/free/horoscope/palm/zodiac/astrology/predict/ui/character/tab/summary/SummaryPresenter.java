@@ -3,15 +3,15 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.character.tab.summary;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.data.HoroscopeDao;
 
-import io.d.m;
-import io.d.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Loads character data for the sign stored under KEY_SELECTED_SIGN and passes it to the view.
  */
 public class SummaryPresenter implements SummaryContract.Presenter {
     private final SummaryContract.View2 view;
-    private io.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     SummaryPresenter(SummaryContract.View2 view) {
         this.view = view;
@@ -27,7 +27,7 @@ public class SummaryPresenter implements SummaryContract.Presenter {
     public void stop() {
         // Null before start(), so stop() then does nothing.
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 
@@ -37,11 +37,11 @@ public class SummaryPresenter implements SummaryContract.Presenter {
 
     public void loadData() {
         // Kept so stop() can reach it; a second start() overwrites the earlier value.
-        disposable = m.a((o<Object>) emitter -> {
-            emitter.a(HoroscopeDao.getInstance().queryCharacter(getSelectedSign()));
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            emitter.onNext(HoroscopeDao.getInstance().queryCharacter(getSelectedSign()));
         })
-                .b(io.d.j.a_2.b())
-                .a(io.d.a.b.a_2.a())
-                .b(SummaryConsumer.create(view));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SummaryConsumer.create(view));
     }
 }

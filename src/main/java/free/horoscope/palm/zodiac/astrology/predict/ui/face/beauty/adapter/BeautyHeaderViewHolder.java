@@ -20,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.BeautyCardIte
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.model.CareerModel;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 
-import io.mobitech.content_ui.utils.GlideApp;
+import com.bumptech.glide.Glide;
 
 public class BeautyHeaderViewHolder extends BaseViewHolder<BeautyCardItem, CareerIndexCardBinding> {
 
@@ -66,7 +66,7 @@ public class BeautyHeaderViewHolder extends BaseViewHolder<BeautyCardItem, Caree
                 // Posting delays the capture until after layout, when the size and cache reflect
                 // the bound text. The snapshot is scaled to a third, e.g. 900x600 becomes 300x200,
                 // then passed through BlurTransformation with 15.
-                binding.clParent.post(() -> GlideApp.with((Context) context)
+                binding.clParent.post(() -> Glide.with((Context) context)
                         .load(binding.clParent.getDrawingCache())
                         .apply(new RequestOptions()
                                 .transform(new BlurTransformation(context, 15))

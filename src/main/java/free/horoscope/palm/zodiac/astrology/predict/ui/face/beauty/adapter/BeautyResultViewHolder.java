@@ -36,7 +36,7 @@ public class BeautyResultViewHolder extends BaseViewHolder<BeautyCardItem, Beaut
         // skipped, so each bind decodes the file again.
         Glide.with(context)
                 .load(new File(beautyModel.getPath()))
-                .apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true))
+                .apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                 .into(binding.resultImage);
         // Beauty is shown with exactly two decimals, e.g. 87.456 becomes "87.46".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");

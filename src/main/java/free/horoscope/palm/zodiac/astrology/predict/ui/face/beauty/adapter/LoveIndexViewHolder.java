@@ -20,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.model.LoveMod
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.config.model.SubscriptionData;
 
-import io.mobitech.content_ui.utils.GlideApp;
+import com.bumptech.glide.Glide;
 
 public class LoveIndexViewHolder extends BaseViewHolder<BeautyCardItem, LoveIndexCardBinding> {
     public LoveIndexViewHolder(LoveIndexCardBinding loveIndexCardBinding) {
@@ -65,7 +65,7 @@ public class LoveIndexViewHolder extends BaseViewHolder<BeautyCardItem, LoveInde
                 // This runs after layout so the snapshot and size are current. It is drawn at a
                 // third of the card size, e.g. 900x600 to 300x200, then blurred with
                 // BlurTransformation at 15.
-                binding.clParent.post(() -> GlideApp.with((Context) context)
+                binding.clParent.post(() -> Glide.with((Context) context)
                         .load(binding.clParent.getDrawingCache())
                         .apply(new RequestOptions()
                                 .transform(new BlurTransformation(context, 15))

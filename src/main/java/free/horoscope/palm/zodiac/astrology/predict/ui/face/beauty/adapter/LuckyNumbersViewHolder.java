@@ -23,7 +23,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.main.lucky.LuckyNumberGen
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.config.model.SubscriptionData;
 
-import io.mobitech.content_ui.utils.GlideApp;
+import com.bumptech.glide.Glide;
 
 public class LuckyNumbersViewHolder extends BaseViewHolder<BeautyCardItem, LuckyNumberCardBinding> {
     public LuckyNumbersViewHolder(LuckyNumberCardBinding luckyNumberCardBinding) {
@@ -83,7 +83,7 @@ public class LuckyNumbersViewHolder extends BaseViewHolder<BeautyCardItem, Lucky
                     binding.imgBg.setVisibility(View.VISIBLE);
                     binding.subscription.setVisibility(View.VISIBLE);
 
-                    GlideApp.with((Context) context)
+                    Glide.with((Context) context)
                             .load(binding.clParent.getDrawingCache())
                             .apply(new RequestOptions()
                                     .transform(new BlurTransformation(context, 15))

@@ -48,7 +48,7 @@ public class BeautyReport implements Serializable {
         this.loveIndeModel = model;
     }
 
-    public boolean isWatchVideo() {
+    public boolean isPremium() {
         return watchVideo;
     }
 

@@ -23,7 +23,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.main.tomorrow.TomorrowFra
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.weekly.WeeklyFragment;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.monthly.MonthlyFragment;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.yearly.YearlyFragment;
-import free.horoscope.palm.zodiac.astrology.predict.ui.main.observable.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.select.SelectSignFragment;
 import free.horoscope.palm.zodiac.astrology.predict.ui.select.SignPickerPresenter;
 
@@ -67,7 +67,7 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
             // The root view must be a ViewGroup, or the cast below throws.
             signHeader = new SignPickerPresenter(SelectSignBinding.inflate(getLayoutInflater(), null, false));
             signHeader.setListener(this);
-            signHeader.setText("");
+            signHeader.bind("");
             ((ViewGroup) view).addView(signHeader.itemView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
 
@@ -75,19 +75,19 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
         // match tabTitleIds.
         ArrayList<Fragment> tabFragments = new ArrayList<>();
 
-        TodayFragment todayFragment = a(TodayFragment.class);
+        TodayFragment todayFragment = findChildFragment(TodayFragment.class);
         tabFragments.add(todayFragment == null ? new TodayFragment() : todayFragment);
 
-        TomorrowFragment tomorrowFragment = a(TomorrowFragment.class);
+        TomorrowFragment tomorrowFragment = findChildFragment(TomorrowFragment.class);
         tabFragments.add(tomorrowFragment == null ? new TomorrowFragment() : tomorrowFragment);
 
-        WeeklyFragment weeklyFragment = a(WeeklyFragment.class);
+        WeeklyFragment weeklyFragment = findChildFragment(WeeklyFragment.class);
         tabFragments.add(weeklyFragment == null ? new WeeklyFragment() : weeklyFragment);
 
-        MonthlyFragment monthlyFragment = a(MonthlyFragment.class);
+        MonthlyFragment monthlyFragment = findChildFragment(MonthlyFragment.class);
         tabFragments.add(monthlyFragment == null ? new MonthlyFragment() : monthlyFragment);
 
-        YearlyFragment yearlyFragment = a(YearlyFragment.class);
+        YearlyFragment yearlyFragment = findChildFragment(YearlyFragment.class);
         tabFragments.add(yearlyFragment == null ? new YearlyFragment() : yearlyFragment);
 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabFragments);
@@ -117,7 +117,7 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
         // destroyed view.
         InfoObservable.getInstance().addObserver(this);
 
-        binding.toolbar.setNavigationOnClickListener(view2 -> T());
+        binding.toolbar.setNavigationOnClickListener(view2 -> popChild());
     }
 
     private void openSignSelector(View view) {
@@ -127,9 +127,9 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
     private void navigateTo(BaseSupportFragment fragment) {
         Fragment parent = getParentFragment();
         if (parent instanceof BaseSupportFragment) {
-            ((BaseSupportFragment) parent).a(fragment);
+            ((BaseSupportFragment) parent).startChildFragment(fragment);
         } else {
-            a(fragment);
+            startChildFragment(fragment);
         }
     }
 
@@ -216,7 +216,7 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
     }
 
     @Override
-    public void onSignSelected() {
+    public void onSignChanged() {
         ((BaseActivity) getActivity()).setLightStatusBar(true);
         // The overlay exists only if no sign was stored at start. The parent check makes a second
         // call harmless.

@@ -71,9 +71,9 @@ public class TodayTextHeader extends FrameLayout implements View.OnClickListener
         // expandStates is kept per header instance and passed with every setText call.
         contentText.setText(todayInfo.getContent(), expandStates, 10);
 
-        // Defaults to 0 when no sign has been chosen. The stored value indexes both arrays below,
+        // Defaults to 4, as the request does, when no sign has been chosen. The stored value indexes both arrays below,
         // so it must stay within 0 to 11, or an ArrayIndexOutOfBoundsException follows.
-        int curSignId = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 0);
+        int curSignId = AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", 4);
         signImage.setImageResource(AppResources.signImageIds[curSignId]);
 
         String[] signEn = getContext().getResources().getStringArray(R.array.signs_name_en);

@@ -1,0 +1,75 @@
+package free.horoscope.palm.zodiac.astrology.predict.databinding;
+
+import android.view.View;
+
+import com.daily.horoscope.zodiac.facemystery.palmistry.R;
+
+/**
+ * The questions screen: toolbar, the progress text and the question card inside the state view.
+ * Layout: app_activity_questions.
+ */
+public class QuestionFragmentBinding extends NoVariableBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_wrapper, 1);
+        sViewsWithIds.put(R.id.common_toolbar, 2);
+        sViewsWithIds.put(R.id.multi_state_view, 3);
+        sViewsWithIds.put(R.id.question_progress, 4);
+        sViewsWithIds.put(R.id.question_card, 5);
+    }
+
+    private final android.widget.LinearLayout rootLayout;
+    public final android.widget.FrameLayout toolbarWrapper;
+    public final android.support.v7.widget.Toolbar toolbar;
+    public final free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView multiStateView;
+    public final android.widget.TextView questionProgress;
+    public final free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.widget.QuestionCard questionCard;
+
+    private long mDirtyFlags = -1;
+
+    public QuestionFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 6 slots: the root at 0 plus the ids above.
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.toolbarWrapper = (android.widget.FrameLayout) bindings[1];
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
+        this.multiStateView = (free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView) bindings[3];
+        this.questionProgress = (android.widget.TextView) bindings[4];
+        this.questionCard = (free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.widget.QuestionCard) bindings[5];
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseViewHolder, under the
+// shortened names its callers use.
+package com.b.a.a.a;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+
+public class c_2 extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public c_2(View view) {
+        super(view);
+    }
+
+    /** getView: the child with this id, looked up once. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T a(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for FirebaseMessaging, under the names the app calls: b(topic) subscribes, a(topic)
+// unsubscribes. No server: the topics are only kept (subscribedTopics()).
+package com.google.firebase.messaging;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    private final Set<String> topics = new TreeSet<>();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void b(String topic) {
+        topics.add(topic);
+    }
+
+    public synchronized void a(String topic) {
+        topics.remove(topic);
+    }
+
+    /** Test hook: the topics subscribed to now. */
+    public synchronized Set<String> subscribedTopics() {
+        return new TreeSet<>(topics);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Fragmentation's (not served) ISupportActivity, under the shortened name its callers use.
+package me.yokeyword.fragmentation;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public interface b_2 {
+    /** getSupportDelegate */
+    e_2 Q();
+
+    /** Back press that no fragment consumed: pops the back stack or finishes the activity. */
+    void onBackPressedSupport();
+
+    /** getFragmentAnimator */
+    FragmentAnimator S();
+
+    /** onCreateFragmentAnimator */
+    FragmentAnimator T();
+}

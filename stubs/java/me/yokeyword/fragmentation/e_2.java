@@ -1,0 +1,101 @@
+// Stand-in for Fragmentation's (not served) SupportActivityDelegate, under the shortened names its
+// caller (BaseSupportActivity) uses. Works with plain support-library FragmentTransactions: the root
+// fragment is added without a back-stack entry, every later start is one back-stack entry, so back
+// pops the last start or, with nothing left, finishes the activity.
+package me.yokeyword.fragmentation;
+
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
+
+import java.util.List;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class e_2 {
+    private final b_2 support;
+    private final FragmentActivity activity;
+    private FragmentAnimator fragmentAnimator;
+
+    public e_2(b_2 support) {
+        if (!(support instanceof FragmentActivity)) {
+            throw new RuntimeException("Must extend FragmentActivity/AppCompatActivity");
+        }
+        this.support = support;
+        this.activity = (FragmentActivity) support;
+    }
+
+    /** onCreate */
+    public void a(Bundle savedInstanceState) {
+        fragmentAnimator = support.T();
+    }
+
+    /** onPostCreate */
+    public void b(Bundle savedInstanceState) {
+    }
+
+    /** onDestroy */
+    public void g() {
+    }
+
+    /** dispatchTouchEvent: true would swallow the event; touches always pass on. */
+    public boolean a(MotionEvent ev) {
+        return false;
+    }
+
+    /** onBackPressed: the top visible fragment may consume it, else the activity's onBackPressedSupport. */
+    public void e() {
+        if (dispatchBack(activity.getSupportFragmentManager())) {
+            return;
+        }
+        support.onBackPressedSupport();
+    }
+
+    /** onBackPressedSupport: pops the last started fragment, or finishes when none is left. */
+    public void f() {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
+        } else {
+            ActivityCompat.finishAfterTransition(activity);
+        }
+    }
+
+    /** getFragmentAnimator */
+    public FragmentAnimator b() {
+        return fragmentAnimator;
+    }
+
+    /** onCreateFragmentAnimator: no animation unless the activity or fragment sets one. */
+    public FragmentAnimator c() {
+        return new FragmentAnimator();
+    }
+
+    /** loadRootFragment */
+    public void a(int containerId, c_2 toFragment) {
+        Fragment fragment = (Fragment) toFragment;
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
+        fm.executePendingTransactions();
+    }
+
+    static boolean dispatchBack(FragmentManager fm) {
+        List<Fragment> fragments = fm.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment instanceof c_2 && fragment.isAdded() && !fragment.isHidden()
+                    && fragment.getUserVisibleHint()) {
+                if (dispatchBack(fragment.getChildFragmentManager())) {
+                    return true;
+                }
+                return ((c_2) fragment).S();
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,230 @@
+// Stand-in for Fragmentation's (not served) SupportFragmentDelegate, under the shortened names its
+// caller (BaseSupportFragment) uses. Tracks when the fragment becomes visible to the user (resumed, not
+// hidden, pager hint set, parent visible) and calls the fragment's onLazyInitView (first time),
+// onSupportVisible and onSupportInvisible; starts and pops fragments with plain FragmentTransactions.
+package me.yokeyword.fragmentation;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.animation.Animation;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class f_2 {
+    private final c_2 support;
+    private final Fragment fragment;
+    private FragmentActivity activity;
+    private Bundle savedInstanceState;
+    private boolean supportVisible;
+    private boolean firstVisible = true;
+    private Handler handler;
+
+    public f_2(c_2 support) {
+        if (!(support instanceof Fragment)) {
+            throw new RuntimeException("Must extend Fragment");
+        }
+        this.support = support;
+        this.fragment = (Fragment) support;
+    }
+
+    /** onAttach */
+    public void a(Activity activity) {
+        this.activity = (FragmentActivity) activity;
+    }
+
+    /** getActivity */
+    public FragmentActivity m() {
+        return activity;
+    }
+
+    /** onCreate */
+    public void a(Bundle savedInstanceState) {
+        this.savedInstanceState = savedInstanceState;
+    }
+
+    /** onCreateAnimation: null lets the fragment manager run the transaction's custom animations. */
+    public Animation a(int transit, boolean enter, int nextAnim) {
+        return null;
+    }
+
+    /** onActivityCreated */
+    public void c(Bundle savedInstanceState) {
+        support.a(savedInstanceState);
+    }
+
+    /** onSaveInstanceState */
+    public void b(Bundle outState) {
+    }
+
+    /** onResume */
+    public void a() {
+        if (!supportVisible && shouldBeVisible()) {
+            dispatchVisible(true);
+        }
+    }
+
+    /** onPause */
+    public void b() {
+        if (supportVisible) {
+            dispatchVisible(false);
+        }
+    }
+
+    /** onDestroyView: a new view gets its lazy init again. */
+    public void c() {
+        firstVisible = true;
+    }
+
+    /** onDestroy */
+    public void d() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** onHiddenChanged */
+    public void a(boolean hidden) {
+        if (!fragment.isResumed()) {
+            return;
+        }
+        if (hidden && supportVisible) {
+            dispatchVisible(false);
+        } else if (!hidden && !supportVisible && shouldBeVisible()) {
+            dispatchVisible(true);
+        }
+    }
+
+    /** setUserVisibleHint */
+    public void b(boolean isVisibleToUser) {
+        if (!fragment.isResumed()) {
+            return;
+        }
+        if (!isVisibleToUser && supportVisible) {
+            dispatchVisible(false);
+        } else if (isVisibleToUser && !supportVisible && shouldBeVisible()) {
+            dispatchVisible(true);
+        }
+    }
+
+    /** enqueueAction: runs the action on the main thread after the current work. */
+    public void a(Runnable runnable) {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        handler.post(runnable);
+    }
+
+    /** onEnterAnimationEnd (the fragment's own hook; nothing to do here) */
+    public void d(Bundle savedInstanceState) {
+    }
+
+    /** onLazyInitView (the fragment's own hook; nothing to do here) */
+    public void e(Bundle savedInstanceState) {
+    }
+
+    /** onSupportVisible (the fragment's own hook; nothing to do here) */
+    public void e() {
+    }
+
+    /** onSupportInvisible (the fragment's own hook; nothing to do here) */
+    public void f() {
+    }
+
+    /** isSupportVisible */
+    public boolean g() {
+        return supportVisible;
+    }
+
+    /** onCreateFragmentAnimator: the activity's animator. */
+    public FragmentAnimator h() {
+        if (activity instanceof b_2) {
+            return ((b_2) activity).S();
+        }
+        return new FragmentAnimator();
+    }
+
+    /** onBackPressedSupport: not consumed. */
+    public boolean j() {
+        return false;
+    }
+
+    /** onFragmentResult (the fragment's own hook; nothing to do here) */
+    public void a(int requestCode, int resultCode, Bundle data) {
+    }
+
+    /** onNewBundle (the fragment's own hook; nothing to do here) */
+    public void f(Bundle args) {
+    }
+
+    /** start: adds the fragment to this fragment's container, hides this one, one back-stack entry. */
+    public void a(c_2 toFragment) {
+        Fragment to = (Fragment) toFragment;
+        FragmentManager fm = fragment.getFragmentManager();
+        if (fm == null) {
+            return;
+        }
+        FragmentAnimator animator = toFragment.onCreateFragmentAnimator();
+        if (animator == null) {
+            animator = h();
+        }
+        String tag = to.getClass().getName();
+        fm.beginTransaction()
+                .setCustomAnimations(animator.getEnter(), animator.getExit(),
+                        animator.getPopEnter(), animator.getPopExit())
+                .add(fragment.getId(), to, tag)
+                .hide(fragment)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss();
+    }
+
+    /** pop (BaseSupportFragment calls it popChild): closes the last fragment started in this manager. */
+    public void k() {
+        FragmentManager fm = fragment.getFragmentManager();
+        if (fm != null && fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
+        }
+    }
+
+    private boolean shouldBeVisible() {
+        if (fragment.isHidden() || !fragment.getUserVisibleHint()) {
+            return false;
+        }
+        Fragment parent = fragment.getParentFragment();
+        if (parent instanceof c_2) {
+            return ((c_2) parent).R();
+        }
+        return parent == null || (!parent.isHidden() && parent.getUserVisibleHint());
+    }
+
+    private void dispatchVisible(boolean visible) {
+        supportVisible = visible;
+        if (visible) {
+            if (firstVisible) {
+                firstVisible = false;
+                support.b(savedInstanceState);
+            }
+            support.P();
+        } else {
+            support.Q();
+        }
+        if (!fragment.isAdded()) {
+            return;
+        }
+        // Children follow their parent: hidden with it, shown again when they would be visible.
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof c_2 && child.isResumed()) {
+                f_2 childDelegate = ((c_2) child).O();
+                if (!visible && childDelegate.supportVisible) {
+                    childDelegate.dispatchVisible(false);
+                } else if (visible && !childDelegate.supportVisible && childDelegate.shouldBeVisible()) {
+                    childDelegate.dispatchVisible(true);
+                }
+            }
+        }
+    }
+}
