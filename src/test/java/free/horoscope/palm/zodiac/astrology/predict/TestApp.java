@@ -42,6 +42,21 @@ public final class TestApp {
         return server;
     }
 
+    /**
+     * The app's start as the host runs it: LauncherActivity with the given extras, then the HomeActivity it hands on
+     * to, set up with the intent the launcher sent.
+     */
+    public static org.robolectric.android.controller.ActivityController<free.horoscope.palm.zodiac.astrology.predict.ui.home.HomeActivity> home(android.os.Bundle extras) {
+        server();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (extras != null) launch.putExtras(extras);
+        free.horoscope.palm.zodiac.astrology.predict.ui.LauncherActivity launcher =
+                org.robolectric.Robolectric.buildActivity(free.horoscope.palm.zodiac.astrology.predict.ui.LauncherActivity.class, launch).setup().get();
+        Intent next = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) next = nextStarted(launcher);
+        return org.robolectric.Robolectric.buildActivity(free.horoscope.palm.zodiac.astrology.predict.ui.home.HomeActivity.class, next).setup();
+    }
+
     /** Runs the main looper and waits for background work (network on io threads) until the condition holds. */
     public static void waitFor(java.util.function.BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -61,7 +76,7 @@ public final class TestApp {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The texts of every shown TextView under a view, in layout order. */
+    /** The texts of every TextView under a view that is shown on screen, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -70,7 +85,7 @@ public final class TestApp {
 
     private static void collect(View v, List<String> out) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect())) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
