@@ -45,6 +45,8 @@ public class AppStartTest {
     @Test
     public void launcherOpensHomeWithItsFourTabs() throws Exception {
         TestApp.server();
+        // The start-up subscription page is for a user's first launches; earlier tests in this JVM count too.
+        free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs.getInstance().setUserStartUpCount(0);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -12,6 +12,10 @@ public abstract class MvpFragment<DB extends ViewDataBinding, P extends MvpContr
 
     @Override
     protected void initView() {
+        initPresenter();
+    }
+
+    protected void initPresenter() {
         // Created once and reused on later calls. createPresenter must not return null, because
         // attachView is called without a guard.
         if (presenter == null) {

@@ -58,6 +58,7 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
     @Override
     protected void initView() {
         super.initView();
+        setupToolbar();
         // Both flags come from preferences; a missing "ad_style" defaults to 1, which counts as
         // the new ad style.
         showInterstitial = PrefsUtil.getBoolean(HoroscopeApplication.getInstance(), "book_interstitial", false);
@@ -130,7 +131,7 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
     private void showOpenBook(boolean isClick) {
         ((AnswerBookBinding) binding).initImage.setImageResource(R.mipmap.img_book_open_init);
         ((AnswerBookBinding) binding).initImage.setVisibility(View.VISIBLE);
-        Uri frameUri = Uri.parse("res://com.daily.horoscope.zodiac.facemystery.palmistry" + File.separator + "2131689671");
+        Uri frameUri = Uri.parse("android.resource://com.daily.horoscope.zodiac.facemystery.palmistry" + File.separator + "2131689671");
         Glide.with(((AnswerBookBinding) binding).bookImage)
                 .load(frameUri)
                 .apply(new RequestOptions()
@@ -148,7 +149,7 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
         ((AnswerBookBinding) binding).answerText.setText("");
         ((AnswerBookBinding) binding).initImage.setImageResource(R.mipmap.img_book_close_init);
         ((AnswerBookBinding) binding).initImage.setVisibility(View.VISIBLE);
-        Uri frameUri = Uri.parse("res://com.daily.horoscope.zodiac.facemystery.palmistry" + File.separator + "2131689669");
+        Uri frameUri = Uri.parse("android.resource://com.daily.horoscope.zodiac.facemystery.palmistry" + File.separator + "2131689669");
 
         Glide.with(((AnswerBookBinding) binding).initImage)
                 .load(frameUri)

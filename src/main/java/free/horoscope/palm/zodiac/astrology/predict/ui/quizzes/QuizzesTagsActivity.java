@@ -61,6 +61,7 @@ public class QuizzesTagsActivity extends MvpRecyclerFragment implements TagsCont
     @Override
     protected void initView() {
         super.initView();
+        initPresenter();
     }
 
     @Override

@@ -1,0 +1,72 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.character;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daily.horoscope.zodiac.facemystery.palmistry.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The sign character pages: nine pages read from the bundled database for the stored sign. */
+@RunWith(RobolectricTestRunner.class)
+public class CharacterJobsTest {
+
+    @After
+    public void reset() {
+        AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 4);
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static String page(ViewPager pager, int index) {
+        pager.setCurrentItem(index, false);
+        ShadowLooper.idleMainLooper();
+        return texts(pager, new ArrayList<>()).toString();
+    }
+
+    @Test
+    public void ariesCharacterPagesShowTheirRows() {
+        AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 0);
+        CharacterActivity activity = Robolectric.buildActivity(CharacterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CharacterActivity.class).putExtra("mIntentSelectIndex", 1)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(activity.findViewById(R.id.common_toolbar), new ArrayList<>()).contains("Aries"));
+        ViewPager pager = activity.findViewById(R.id.character_vp);
+        assertEquals(1, pager.getCurrentItem());
+
+        assertTrue(page(pager, 0).contains("In love Aries is bold and sincere"));
+        assertTrue(page(pager, 1).contains("Aries is a cardinal fire sign ruled by Mars"));
+        String aspects = page(pager, 2);
+        assertTrue(aspects, aspects.contains("The gift of Aries is being bold") && aspects.contains("Aries dislikes waiting and slow decisions."));
+        assertTrue(page(pager, 3).contains("As a friend Aries is energetic and loyal"));
+        assertTrue(page(pager, 4).contains("Aries opens the zodiac year at the spring equinox"));
+        assertTrue(page(pager, 5).contains("Aries does well in leadership, sport, emergency wo"));
+        String health = page(pager, 6);
+        assertTrue(health, health.contains("Aries tends to feel stress first in the head and f")
+                && health.contains("Aries feels best when surrounded by challenges, sp"));
+        String parent = page(pager, 7);
+        assertTrue(parent, parent.contains("Parent & Child") && parent.contains("With a Sagittarius partner, Aries finds"));
+        assertTrue(page(pager, 8).contains("Aries"));
+    }
+}

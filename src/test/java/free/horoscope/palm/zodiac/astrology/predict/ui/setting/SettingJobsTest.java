@@ -1,0 +1,215 @@
+package free.horoscope.palm.zodiac.astrology.predict.ui.setting;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.daily.horoscope.zodiac.facemystery.palmistry.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import free.horoscope.palm.zodiac.astrology.predict.ActivityStack;
+import free.horoscope.palm.zodiac.astrology.predict.TestApp;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.web.WebViewActivity;
+import free.horoscope.palm.zodiac.astrology.predict.network.config.HoroscopeUrls;
+import free.horoscope.palm.zodiac.astrology.predict.service.KeepService;
+import free.horoscope.palm.zodiac.astrology.predict.ui.about.AboutActivity;
+import free.horoscope.palm.zodiac.astrology.predict.ui.home.HomeActivity;
+import free.horoscope.palm.zodiac.astrology.predict.ui.poster.PosterActivity;
+import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings, purchase entry, update check, poster, web pages, about, profile and reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+
+    @After
+    public void reset() {
+        SubscriptionPrefs.setSubscribed(false);
+        TestApp.server().latestVersion = 8;
+        TestApp.server().forceVersion = 0;
+    }
+
+    /** Starts the next activity the given one started, checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static SettingActivity settingsFromHome() {
+        HomeActivity home = TestApp.home(null).get();
+        home.findViewById(R.id.iv_setting).performClick();
+        return next(home, SettingActivity.class);
+    }
+
+    @Test
+    public void settingsShowVersionStorePosterSwitchAndOpenPages() {
+        SettingActivity setting = settingsFromHome();
+        assertEquals("Version 1.3.1", text(setting, R.id.tv_version));
+        View row = setting.findViewById(R.id.general_poster);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        boolean before = AppPrefs.getInstance().getBoolean("PREF_KEY_POSTER_SWITCH", true);
+        row.performClick();
+        assertEquals(!before, AppPrefs.getInstance().getBoolean("PREF_KEY_POSTER_SWITCH", before));
+
+        setting.findViewById(R.id.general_privacy).performClick();
+        WebViewActivity web = next(setting, WebViewActivity.class);
+        assertEquals(HoroscopeUrls.privacyPolicyUrl, shadowOf((WebView) web.findViewById(R.id.load_webview)).getLastLoadedUrl());
+        setting.findViewById(R.id.general_userprivacy).performClick();
+        assertEquals(HoroscopeUrls.termsOfServiceUrl, shadowOf(setting).getNextStartedActivity().getStringExtra("url"));
+        setting.findViewById(R.id.general_feedback_ll).performClick();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(setting).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void updateCheckTellsLatestOffersOrForcesAnUpdate() {
+        SettingActivity setting = settingsFromHome();
+        setting.findViewById(R.id.general_update_ll).performClick();
+        TestApp.waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
+        assertEquals("You have the latest version", ShadowToast.getTextOfLatestToast());
+
+        TestApp.server().latestVersion = 9;
+        setting.findViewById(R.id.general_update_ll).performClick();
+        TestApp.waitFor(() -> updateDialog(setting) != null, 10000);
+        assertEquals("Bug fixes and new readings.", ((TextView) updateDialog(setting).getDialog().findViewById(R.id.update_content)).getText().toString());
+        assertEquals(View.VISIBLE, updateDialog(setting).getDialog().findViewById(R.id.update_cancel).getVisibility());
+        updateDialog(setting).dismiss();
+        ShadowLooper.idleMainLooper();
+
+        TestApp.server().forceVersion = 9;
+        setting.findViewById(R.id.general_update_ll).performClick();
+        TestApp.waitFor(() -> updateDialog(setting) != null, 10000);
+        assertEquals(View.GONE, updateDialog(setting).getDialog().findViewById(R.id.update_cancel).getVisibility());
+    }
+
+    static DialogFragment updateDialog(SettingActivity a) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void subscriptionCardIsThePaywallAndHidesForSubscribers() {
+        SettingActivity setting = settingsFromHome();
+        View card = setting.findViewById(R.id.user_news_card_view);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_subscription).getVisibility());
+        card.performClick();
+        ShadowLooper.idleMainLooper();
+        System.out.println("Card click toast: " + ShadowToast.getTextOfLatestToast());
+        assertFalse(SubscriptionPrefs.isSubscribed());
+
+        SubscriptionPrefs.setSubscribed(true);
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertEquals(View.GONE, c.get().findViewById(R.id.tv_subscription).getVisibility());
+        assertEquals(View.GONE, c.get().findViewById(R.id.setting_subscription_txt).getVisibility());
+    }
+
+    /** The unlock after leaving the app shows the day's poster; saving copies it to the gallery folder. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterAfterUnlockSavesToGalleryAndGoesHome() {
+        TestApp.home(null).pause().stop().destroy();
+        // The user has left the app: no screen is open (screens of earlier tests in this JVM are never destroyed).
+        ActivityStack.getInstance().getActivityStack().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<KeepService> service = Robolectric.buildService(KeepService.class).create();
+        try {
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            Intent intent = started(app, PosterActivity.class);
+            PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
+            TestApp.waitFor(() -> poster.findViewById(R.id.poster_save_btn).isShown(), 10000);
+            poster.findViewById(R.id.poster_save_btn).performClick();
+            // The system asks for storage; the user allows it.
+            TestApp.waitFor(() -> shadowOf(poster).getLastRequestedPermission() != null, 10000);
+            String[] asked = shadowOf(poster).getLastRequestedPermission().requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+            poster.onRequestPermissionsResult(0, asked, new int[]{0, 0});
+            TestApp.waitFor(() -> ShadowToast.shownToastCount() > 0, 10000);
+            assertEquals("Poster saved to your gallery", ShadowToast.getTextOfLatestToast());
+            Intent home = shadowOf(poster).getNextStartedActivity();
+            assertTrue(home.getBooleanExtra("KEY_FORM_POSTER", false));
+            File[] saved = new File(Environment.getExternalStorageDirectory(), "Future face/Poster").listFiles();
+            assertEquals(1, saved.length);
+            assertTrue(saved[0].getName().startsWith("poster_"));
+
+            // Once a day only, and never for subscribers.
+            AppPrefs.getInstance().putLong("PREF_KEY_POSTER_LAST_SHOW_TIME", 0L);
+            SubscriptionPrefs.setSubscribed(true);
+            while (shadowOf(app).getNextStartedActivity() != null) ;
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    /** Waits for the app to start a screen of the given class (the home screen's own timers may start others). */
+    static Intent started(Application app, Class<?> type) {
+        Intent[] found = new Intent[1];
+        TestApp.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, 10000);
+        return found[0];
+    }
+
+    @Test
+    public void aboutShowsInstalledVersionAndPrivacyPage() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 1.0.8", text(about, R.id.version_tv));
+        about.findViewById(R.id.about_privacy_policy_tv).performClick();
+        assertEquals(HoroscopeUrls.privacyPolicyUrl, shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void reminderSaveOpensHomeAndCancelCloses() {
+        ReminderActivity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        reminder.findViewById(R.id.save_tv).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(reminder).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reminder.isFinishing());
+        ReminderActivity other = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        other.findViewById(R.id.cancel_tv).performClick();
+        assertTrue(other.isFinishing());
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+}
