@@ -26,10 +26,10 @@ public class AverageHash {
     }
 
     /**
-     * Both bitmaps must be at least 8x8. Only the top-left 8x8 pixels are sampled, with no scaling
-     * first.
+     * The whole picture is first scaled down to 8x8, and those 64 pixels are sampled.
      */
     private static long computeHash(Bitmap bitmap) {
+        bitmap = Bitmap.createScaledBitmap(bitmap, 8, 8, true);
         double[][] matrix = toGrayMatrix(bitmap);
         double avgGrayValue = averageValue(matrix);
         return buildHash(matrix, avgGrayValue);
@@ -65,7 +65,7 @@ public class AverageHash {
         long a = 0L;
         while (count < hash.length) {
             if (count < 32) {
-                a += hash[hash.length - 1 - count] << count;
+                a += (long) hash[hash.length - 1 - count] << count;
             } else {
                 fingerPrint += hash[hash.length - 1 - count] << (count - 31);
             }

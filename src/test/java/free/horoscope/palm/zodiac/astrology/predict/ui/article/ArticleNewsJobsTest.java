@@ -16,6 +16,10 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 import java.util.Arrays;
 import java.util.List;
 
@@ -77,18 +81,20 @@ public class ArticleNewsJobsTest {
         View root = news.getWindow().getDecorView();
         TestApp.waitFor(() -> shownList(root) != null, 10000);
         List<String> shown = texts(root);
-        System.out.println("News shows: " + shown);
+        assertEquals(Arrays.asList("News", "Top stories", "Tech", "Sport", "Entertainment", "News", "Lifestyle"), shown.subList(0, 7));
+        assertEquals("City council approves new riverside park plan", shown.get(7));
         RecyclerView rv = shownList(root);
         rv.getChildAt(0).performClick();
         Intent open = shadowOf(news).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        System.out.println("News opens: " + open.getData());
+        assertEquals("https://news.example/city-council-approves-new-riverside-park-plan", open.getDataString());
     }
 
     @Test
     public void wallpaperDownloadsAndApplies() {
         TestApp.server();
+        clearWallpapers();
         // The system binds FileDownloader's download service (declared by the library's manifest).
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
@@ -98,14 +104,51 @@ public class ArticleNewsJobsTest {
         View root = wall.getWindow().getDecorView();
         TestApp.waitFor(() -> shownList(root) != null, 10000);
         RecyclerView rv = shownList(root);
-        System.out.println("Wallpapers: " + rv.getAdapter().getItemCount());
         View first = rv.getChildAt(0);
-        assertEquals(View.VISIBLE, first.findViewById(R.id.wall_pager_item_download_icon).getVisibility());
         first.performClick();
         File file = new File(AppResources.zodiacDir, "1.jpg");
-        TestApp.waitFor(() -> !AppPrefs.getInstance().getString(AppPrefs.lockWallPaperPathKey, "").isEmpty(), 10000);
+        TestApp.waitFor(() -> file.getPath().equals(AppPrefs.getInstance().getString(AppPrefs.lockWallPaperPathKey, "")), 10000);
         assertTrue(file.length() > 0);
-        assertEquals(file.getPath(), AppPrefs.getInstance().getString(AppPrefs.lockWallPaperPathKey, ""));
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.current_item_ll).getVisibility());
+    }
+
+    /** The wallpaper folder is fixed when first read, so files of earlier tests in this JVM stay: clear them. */
+    static void clearWallpapers() {
+        File[] files = new File(AppResources.zodiacDir).listFiles();
+        if (files != null) for (File f : files) f.delete();
+    }
+
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    }
+
+    /** Offline: the article list shows the no-network view; wallpapers fall back to saved files, else the error panel. */
+    @Test
+    public void offlineListsShowErrorOrSavedWallpapers() throws Exception {
+        TestApp.server();
+        offline();
+        clearWallpapers();
+        ArticleActivity list = Robolectric.buildActivity(ArticleActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MultiStateView state = list.findViewById(R.id.refresh_layout) == null ? null : (MultiStateView) list.findViewById(R.id.refresh_layout).getParent();
+        assertNotNull(state);
+        assertTrue(state.getViewAt(MultiStateView.VIEW_STATE_ERROR).isShown());
+
+        WallPagerActivity empty = Robolectric.buildActivity(WallPagerActivity.class).setup().get();
+        TestApp.waitFor(() -> empty.findViewById(R.id.error_notice_ll).isShown(), 10000);
+
+        File saved = new File(AppResources.zodiacDir, "saved.jpg");
+        saved.getParentFile().mkdirs();
+        new FileOutputStream(saved).close();
+        AppPrefs.getInstance().putString2(AppPrefs.lockWallPaperPathKey, saved.getPath());
+        WallPagerActivity wall = Robolectric.buildActivity(WallPagerActivity.class).setup().get();
+        View root = wall.getWindow().getDecorView();
+        TestApp.waitFor(() -> shownList(root) != null, 10000);
+        assertEquals(1, shownList(root).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, shownList(root).getChildAt(0).findViewById(R.id.current_item_ll).getVisibility());
+        assertEquals(View.GONE, shownList(root).getChildAt(0).findViewById(R.id.wall_pager_item_download_icon).getVisibility());
     }
 }

@@ -1,6 +1,5 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.setting;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -28,6 +27,19 @@ import java.io.File;
 
 import free.horoscope.palm.zodiac.astrology.predict.ActivityStack;
 import free.horoscope.palm.zodiac.astrology.predict.TestApp;
+import free.horoscope.palm.zodiac.astrology.predict.base.common.WebActivity;
+import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.PrefsUtil;
+import free.horoscope.palm.zodiac.astrology.predict.ui.lock.receiver.LanguageChangeReceiver;
+import free.horoscope.palm.zodiac.astrology.predict.ui.profile.ProfileActivity;
+import free.horoscope.palm.zodiac.astrology.predict.ui.select.custom.ZodiacUtils;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import org.json.JSONObject;
+import android.app.Dialog;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowDialog;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.web.WebViewActivity;
 import free.horoscope.palm.zodiac.astrology.predict.network.config.HoroscopeUrls;
@@ -128,11 +140,12 @@ public class SettingJobsTest {
         assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_subscription).getVisibility());
         card.performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println("Card click toast: " + ShadowToast.getTextOfLatestToast());
+        // Without store details the user is told so; a started flow that is not paid ends as a failure.
+        assertTrue(java.util.Arrays.asList("Cannot connect to Google Play, please try again later", "Subscription failed")
+                .contains(ShadowToast.getTextOfLatestToast()));
         assertFalse(SubscriptionPrefs.isSubscribed());
 
         SubscriptionPrefs.setSubscribed(true);
-        Robolectric.buildActivity(SettingActivity.class).setup();
         ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
         assertEquals(View.GONE, c.get().findViewById(R.id.tv_subscription).getVisibility());
         assertEquals(View.GONE, c.get().findViewById(R.id.setting_subscription_txt).getVisibility());
@@ -173,7 +186,8 @@ public class SettingJobsTest {
             while (shadowOf(app).getNextStartedActivity() != null) ;
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-            ShadowLooper.idleMainLooper();
+            long end = System.currentTimeMillis() + 1500;
+            TestApp.waitFor(() -> System.currentTimeMillis() > end, 3000);
             assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             service.destroy();
@@ -199,6 +213,63 @@ public class SettingJobsTest {
         assertEquals("Version 1.0.8", text(about, R.id.version_tv));
         about.findViewById(R.id.about_privacy_policy_tv).performClick();
         assertEquals(HoroscopeUrls.privacyPolicyUrl, shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void profileEditsNameBirthdayAndPlaceAndFacebookFillsIt() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.profile_name_ll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Mia");
+        assertEquals("3/20", ((TextView) dialog.findViewById(R.id.tv_character_stat)).getText().toString().replace(" ", ""));
+        dialog.findViewById(R.id.save_tv).performClick();
+        assertEquals("Mia", text(profile, R.id.profile_name_tv));
+        assertEquals("Mia", AppPrefs.getInstance().getString("name", ""));
+
+        profile.findViewById(R.id.profile_birthday_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_tv).performClick();
+        assertEquals("2018-02-01", text(profile, R.id.profile_birthday_tv));
+        assertEquals(ZodiacUtils.getSignIndex(2, 1), AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1));
+
+        profile.findViewById(R.id.profile_birth_place_ll).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Google Play Services is not available"));
+        // With Play services' place picker on the device the pick goes through it.
+        android.content.ComponentName picker = new android.content.ComponentName("com.google.android.gms", "PlacePicker");
+        shadowOf(profile.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(profile.getPackageManager()).addIntentFilterForActivity(picker, new android.content.IntentFilter(PlaceAutocomplete.ACTION));
+        profile.findViewById(R.id.profile_birth_place_ll).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, PlaceAutocomplete.resultData("Lisbon"));
+        assertEquals("Lisbon", text(profile, R.id.profile_birth_place_tv));
+        assertEquals("Lisbon", AppPrefs.getInstance().getString("birth_place", ""));
+
+        LoginManager.setNextLoginResult(new AccessToken("token", "42"));
+        GraphRequest.setMe(new JSONObject("{\"name\":\"Ann Lee\",\"gender\":\"female\",\"birthday\":\"03/21/1990\"}"));
+        try {
+            profile.findViewById(R.id.login_reminder_rl).performClick();
+            TestApp.waitFor(() -> "Ann Lee".equals(text(profile, R.id.profile_name_tv)), 5000);
+            assertEquals("Female", text(profile, R.id.profile_gender_tv));
+            assertEquals(View.GONE, profile.findViewById(R.id.login_reminder_rl).getVisibility());
+        } finally {
+            GraphRequest.setMe(null);
+            AccessToken.setCurrentAccessToken(null);
+        }
+    }
+
+    @Test
+    public void languageBroadcastStoresOnlyAGivenCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LanguageChangeReceiver().onReceive(app, new Intent("com.solo.security.changeLanguage").putExtra("language_code", "  "));
+        assertFalse(PrefsUtil.getPrefs(app).contains("language_code"));
+        new LanguageChangeReceiver().onReceive(app, new Intent("com.solo.security.changeLanguage").putExtra("language_code", "pt"));
+        assertEquals("pt", PrefsUtil.getPrefs(app).getString("language_code", ""));
+    }
+
+    @Test
+    public void bareWebScreenLoadsItsUrl() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "http://127.0.0.1/page");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1/page", shadowOf((WebView) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class ArticleDetailPresenter extends
                     return Observable.just(article);
                 }))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(HideLoadingAction.create(view))
+                .doOnTerminate(HideLoadingAction.create(view))
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new NetworkObserver() {
                     @Override
