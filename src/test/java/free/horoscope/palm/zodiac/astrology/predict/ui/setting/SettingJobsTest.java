@@ -210,7 +210,7 @@ public class SettingJobsTest {
     @Test
     public void aboutShowsInstalledVersionAndPrivacyPage() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 1.0.8", text(about, R.id.version_tv));
+        assertEquals("Version 1.3.1", text(about, R.id.version_tv));
         about.findViewById(R.id.about_privacy_policy_tv).performClick();
         assertEquals(HoroscopeUrls.privacyPolicyUrl, shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
