@@ -39,9 +39,11 @@ public class CharacterJobsTest {
         return out;
     }
 
-    static String page(ViewPager pager, int index) {
+    /** Shows a page and waits (failing on time-out) for a row its presenter reads on an io thread. */
+    static String page(ViewPager pager, int index, String expected) {
         pager.setCurrentItem(index, false);
-        ShadowLooper.idleMainLooper();
+        free.horoscope.palm.zodiac.astrology.predict.TestApp.waitFor(
+                () -> texts(pager, new ArrayList<>()).toString().contains(expected), 5000);
         return texts(pager, new ArrayList<>()).toString();
     }
 
@@ -55,18 +57,18 @@ public class CharacterJobsTest {
         ViewPager pager = activity.findViewById(R.id.character_vp);
         assertEquals(1, pager.getCurrentItem());
 
-        assertTrue(page(pager, 0).contains("In love Aries is bold and sincere"));
-        assertTrue(page(pager, 1).contains("Aries is a cardinal fire sign ruled by Mars"));
-        String aspects = page(pager, 2);
+        page(pager, 0, "In love Aries is bold and sincere");
+        page(pager, 1, "Aries is a cardinal fire sign ruled by Mars");
+        String aspects = page(pager, 2, "The gift of Aries is being bold");
         assertTrue(aspects, aspects.contains("The gift of Aries is being bold") && aspects.contains("Aries dislikes waiting and slow decisions."));
-        assertTrue(page(pager, 3).contains("As a friend Aries is energetic and loyal"));
-        assertTrue(page(pager, 4).contains("Aries opens the zodiac year at the spring equinox"));
-        assertTrue(page(pager, 5).contains("Aries does well in leadership, sport, emergency wo"));
-        String health = page(pager, 6);
+        page(pager, 3, "As a friend Aries is energetic and loyal");
+        page(pager, 4, "Aries opens the zodiac year at the spring equinox");
+        page(pager, 5, "Aries does well in leadership, sport, emergency wo");
+        String health = page(pager, 6, "Aries tends to feel stress first in the head and f");
         assertTrue(health, health.contains("Aries tends to feel stress first in the head and f")
                 && health.contains("Aries feels best when surrounded by challenges, sp"));
-        String parent = page(pager, 7);
+        String parent = page(pager, 7, "With a Sagittarius partner, Aries finds");
         assertTrue(parent, parent.contains("Parent & Child") && parent.contains("With a Sagittarius partner, Aries finds"));
-        assertTrue(page(pager, 8).contains("Aries"));
+        page(pager, 8, "Aries");
     }
 }
