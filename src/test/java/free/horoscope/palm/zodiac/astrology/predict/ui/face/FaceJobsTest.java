@@ -186,6 +186,24 @@ public class FaceJobsTest {
         assertTrue(new File(aging.getFilesDir(), "camera/aging/aging40.jpg").exists());
     }
 
+    /** A photo picked from the gallery fills the screen, so its crop holds the face and reaches the result. */
+    @Test
+    public void agingFromAGalleryPhotoPassesTheFaceCheck() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = TestApp.home(null).get();
+        clickCard(home, 0);
+        MultiCameraActivity camera = next(home, MultiCameraActivity.class);
+        camera.findViewById(R.id.iv_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo("gallery.jpg", Color.rgb(235, 200, 170)))));
+        ShadowLooper.idleMainLooper();
+        assertFalse(isShown(camera, R.id.capture_button));
+        camera.findViewById(R.id.img_confirm).performClick();
+        throughGate(AgingShutterResultActivity.class, started(scan(camera), AgingShutterResultActivity.class));
+    }
+
     @Test
     public void genderSwitchFromHomeShowsTheMergedFace() {
         throughGate(GenderSwitchResultActivity.class, shootAndScan(3, GenderSwitchResultActivity.class));
