@@ -2,10 +2,12 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +38,7 @@ import free.horoscope.palm.zodiac.astrology.predict.util.PosterPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.util.UsageFlags;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** HomeActivity's start-up paths, tab extras, exit paths and dialogs; the Future tab's cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +185,25 @@ public class HomeJobsTest {
         EventBus.getDefault().post("RATING_SHOW");
         ShadowLooper.idleMainLooper();
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Enjoying the app? Rate us!"));
+        // After the hand's demo the stars take a tap: fewer than 5 lead to feedback, 5 to the store.
+        assertEquals(Intent.ACTION_SENDTO, rate(4).getAction());
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        EventBus.getDefault().post("RATING_SHOW");
+        ShadowLooper.idleMainLooper();
+        assertEquals("market://details?id=com.daily.horoscope.zodiac.facemystery.palmistry", rate(5).getDataString());
+    }
+
+    /** Waits for the rating dialog's demo to end, taps the given star and Submit; returns the screen it opened. */
+    private static Intent rate(int stars) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup bar = dialog.findViewById(R.id.rating_bar);
+        TestApp.waitFor(bar::isEnabled, 10000);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        bar.getChildAt(stars - 1).performClick();
+        dialog.findViewById(R.id.rating_btn).performClick();
+        assertFalse(dialog.isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
