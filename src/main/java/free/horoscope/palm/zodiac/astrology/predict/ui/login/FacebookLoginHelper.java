@@ -155,7 +155,9 @@ public class FacebookLoginHelper {
 
                         AppPrefs.getInstance().putString("name", name);
                         AppPrefs.getInstance().putString("gender", capitalize(gender));
-                        AppPrefs.getInstance().putString("birthday", birthday);
+                        // Facebook gives MM/dd/yyyy; the profile shows and reads yyyy-MM-dd.
+                        String[] mdy = birthday.split("/");
+                        AppPrefs.getInstance().putString("birthday", mdy.length == 3 ? mdy[2] + "-" + mdy[0] + "-" + mdy[1] : birthday);
                         AppPrefs.getInstance().putString("picture", picture);
 
                         // Prefs are written before finishLogin so HomeActivity and observers read

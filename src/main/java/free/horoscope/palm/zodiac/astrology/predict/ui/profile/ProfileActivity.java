@@ -34,6 +34,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.ProfileEditBinding;
 import free.horoscope.palm.zodiac.astrology.predict.network.ImageLoader;
 import free.horoscope.palm.zodiac.astrology.predict.ui.login.FacebookLoginHelper;
+import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
 import free.horoscope.palm.zodiac.astrology.predict.ui.select.custom.ZodiacUtils;
 import free.horoscope.palm.zodiac.astrology.predict.widget.wheelpicker.widgets.WheelDatePicker;
 import free.horoscope.palm.zodiac.astrology.predict.widget.wheelpicker.widgets.WheelTimePicker;
@@ -222,11 +223,19 @@ public class ProfileActivity extends BaseActivity<ProfileEditBinding>{
             int day = datePicker.getCurrentDate().getDate();
 
             // The sign index is computed from month and day only and stored next to the birthday.
-            // Saving a new birthday therefore also replaces the selected sign.
+            // Saving a new birthday therefore also replaces the selected sign, as the sign picker
+            // does: another sign resets the three rewarded-ad times and the horoscope tabs reload.
             int sign = ZodiacUtils.getSignIndex(month, day);
+            if (AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1) != sign) {
+                AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_WEEK_ADS_TIME", 0L);
+                AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_MONTH_ADS_TIME", 0L);
+                AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_YEAR_ADS_TIME", 0L);
+                EventBus.getDefault().post("HOROSCOPE_CHANGE");
+            }
 
             String date1 = new SimpleDateFormat("yyyy-MM-dd").format(datePicker.getCurrentDate());
             AppPrefs.getInstance().putInt("KEY_SELECTED_SIGN", sign);
+            InfoObservable.getInstance().notifyObservers();
             AppPrefs.getInstance().putString("birthday", date1);
             binding.birthdayText.setText(date1);
             dialog.dismiss();

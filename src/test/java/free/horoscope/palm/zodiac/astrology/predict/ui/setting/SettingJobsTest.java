@@ -215,21 +215,40 @@ public class SettingJobsTest {
         assertEquals(HoroscopeUrls.privacyPolicyUrl, shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
 
+    /** The Horoscope tab of a home from the app's start, once its today text is shown. */
+    static View horoscopeTab(String today) {
+        HomeActivity home = TestApp.home(null).get();
+        ((android.support.design.widget.BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_horoscope);
+        View root = home.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.visibleTexts(root).contains("Today " + today) && TestApp.visibleTexts(root).toString().contains(", " + today + "."), 10000);
+        return root;
+    }
+
     @Test
     public void profileEditsNameBirthdayAndPlaceAndFacebookFillsIt() throws Exception {
+        // A new profile: nothing stored yet (the prefs outlive a test in this JVM), the sign is Aries.
+        java.lang.reflect.Field prefs = AppPrefs.class.getDeclaredField("sharedPreferences");
+        prefs.setAccessible(true);
+        ((android.content.SharedPreferences) prefs.get(null)).edit().clear().commit();
+        AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 0);
+        View home = horoscopeTab("Aries");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(java.util.Arrays.asList("Profile", "Name", "Gender", "Birthday", "Birth time", "Birth place"), TestApp.visibleTexts(profile.getWindow().getDecorView()));
         profile.findViewById(R.id.profile_name_ll).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_name)).setText("Mia");
-        assertEquals("3/20", ((TextView) dialog.findViewById(R.id.tv_character_stat)).getText().toString().replace(" ", ""));
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Mia Alexandra Montgomery");
+        assertEquals("20/20", ((TextView) dialog.findViewById(R.id.tv_character_stat)).getText().toString().replace(" ", ""));
         dialog.findViewById(R.id.save_tv).performClick();
-        assertEquals("Mia", text(profile, R.id.profile_name_tv));
-        assertEquals("Mia", AppPrefs.getInstance().getString("name", ""));
+        assertEquals("Mia Alexandra Montgo", text(profile, R.id.profile_name_tv));
+        assertEquals("Mia Alexandra Montgo", AppPrefs.getInstance().getString("name", ""));
 
+        // 2018-02-01 is Aquarius: the open home's Horoscope tab follows, and so does a fresh launch.
         profile.findViewById(R.id.profile_birthday_ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_tv).performClick();
         assertEquals("2018-02-01", text(profile, R.id.profile_birthday_tv));
         assertEquals(ZodiacUtils.getSignIndex(2, 1), AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1));
+        TestApp.waitFor(() -> TestApp.visibleTexts(home).contains("Today Aquarius") && TestApp.visibleTexts(home).toString().contains(", Aquarius."), 10000);
+        horoscopeTab("Aquarius");
 
         profile.findViewById(R.id.profile_birth_place_ll).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Google Play Services is not available"));
@@ -249,6 +268,15 @@ public class SettingJobsTest {
             profile.findViewById(R.id.login_reminder_rl).performClick();
             TestApp.waitFor(() -> "Ann Lee".equals(text(profile, R.id.profile_name_tv)), 5000);
             assertEquals("Female", text(profile, R.id.profile_gender_tv));
+            assertEquals("1990-03-21", text(profile, R.id.profile_birthday_tv));
+            profile.findViewById(R.id.profile_gender_ll).performClick();
+            ShadowLooper.idleMainLooper();
+            dialog = ShadowDialog.getLatestDialog();
+            assertEquals(java.util.Arrays.asList("Male", "Female", "Secret", "Cancel", "Save"), TestApp.visibleTexts(dialog.getWindow().getDecorView()));
+            assertTrue(((android.widget.RadioButton) dialog.findViewById(R.id.rb_gender_female)).isChecked());
+            ((android.widget.RadioButton) dialog.findViewById(R.id.rb_gender_male)).setChecked(true);
+            dialog.findViewById(R.id.save_tv).performClick();
+            assertEquals("Male", AppPrefs.getInstance().getString("gender", ""));
             assertEquals(View.GONE, profile.findViewById(R.id.login_reminder_rl).getVisibility());
         } finally {
             GraphRequest.setMe(null);
