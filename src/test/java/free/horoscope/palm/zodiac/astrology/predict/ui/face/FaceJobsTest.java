@@ -195,11 +195,13 @@ public class FaceJobsTest {
     public void exoticBlendFromHomeShowsTheMergedFace() {
         ExoticBlendResultActivity exotic = throughGate(ExoticBlendResultActivity.class, shootAndScan(4, ExoticBlendResultActivity.class));
         assertTrue(texts(exotic).contains("Me as Maori"));
+        assertTrue(texts(exotic).toString(), texts(exotic).contains("Get Maori my new look"));
     }
 
     @Test
     public void youngerFromHomeShowsTheMergedFace() {
-        throughGate(YoungerResultActivity.class, shootAndScan(5, YoungerResultActivity.class));
+        YoungerResultActivity younger = throughGate(YoungerResultActivity.class, shootAndScan(5, YoungerResultActivity.class));
+        assertTrue(texts(younger).toString(), texts(younger).contains("Want to know your childhood photo? Try it now!"));
     }
 
     @Test

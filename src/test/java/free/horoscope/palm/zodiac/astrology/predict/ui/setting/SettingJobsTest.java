@@ -90,6 +90,8 @@ public class SettingJobsTest {
     public void settingsShowVersionStorePosterSwitchAndOpenPages() {
         SettingActivity setting = settingsFromHome();
         assertEquals("Version 1.3.1", text(setting, R.id.tv_version));
+        assertTrue(TestApp.visibleTexts(setting.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "Daily poster", "Privacy policy", "Terms of service", "Feedback", "Check for updates")));
         View row = setting.findViewById(R.id.general_poster);
         assertEquals(View.VISIBLE, row.getVisibility());
         boolean before = AppPrefs.getInstance().getBoolean("PREF_KEY_POSTER_SWITCH", true);

@@ -292,7 +292,7 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
 
         ((AgingResultBinding3) binding).shareLayout.rootLayout.setBackgroundResource(R.mipmap.pic_brand_exotic);
         ((AgingResultBinding3) binding).shareLayout.tvTopContent.setText(getString(R.string.share_other, this.featureName));
-        ((AgingResultBinding3) binding).shareLayout.tvContent.setText(getString(R.string.share_get_content, this.featureName + getString(R.string.share_look)));
+        ((AgingResultBinding3) binding).shareLayout.tvContent.setText(getString(R.string.share_get_content, this.featureName + " " + getString(R.string.share_look)));
     }
 
     @Override
