@@ -69,6 +69,8 @@ public class CompatibilityJobsTest {
         assertFalse("one sign is not enough", compare.isEnabled());
         pick(grid, 4);
         assertTrue(compare.isEnabled());
+        List<String> onScreen = TestApp.visibleTexts(picker.getWindow().getDecorView());
+        assertTrue("the grid and Compare lie on the screen: " + onScreen, onScreen.contains("Pisces") && onScreen.contains("Compare sign"));
         compare.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(CompatibilityResultActivity.class.getName(), forResult.intent.getComponent().getClassName());
