@@ -125,6 +125,7 @@ public class HoroscopeJobsTest {
         // before a pick the default sign (Leo) is shown under the picker
         assertTrue(shows(root, "Today Leo"));
         assertTrue(shows(root, "Select your sign"));
+        assertTrue("the sign rows have room on the screen", shows(root, "Aug 23 - Sep 22"));
         click(root, "Virgo");
         assertEquals(5, AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1));
         assertNull("the picker is gone", root.findViewById(R.id.recycler_planet));
