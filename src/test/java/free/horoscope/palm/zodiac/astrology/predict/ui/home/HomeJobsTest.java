@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
@@ -193,6 +194,21 @@ public class HomeJobsTest {
         EventBus.getDefault().post("RATING_SHOW");
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=com.daily.horoscope.zodiac.facemystery.palmistry", rate(5).getDataString());
+    }
+
+    /** The Future tab's key badge shows the reward keys of a non-subscriber and hides with none. */
+    @Test
+    public void futureTabKeyBadgeShowsTheRewardKeys() {
+        PosterPrefs.setRewardKeyCount(0);
+        ActivityController<HomeActivity> controller = TestApp.home(null);
+        ShadowLooper.idleMainLooper();
+        TextView keys = controller.get().findViewById(R.id.key_txt);
+        assertFalse("no keys, no badge", keys.isShown());
+        PosterPrefs.setRewardKeyCount(2);
+        controller.pause().resume();
+        assertTrue(keys.isShown());
+        assertEquals("2", keys.getText().toString());
+        PosterPrefs.setRewardKeyCount(0);
     }
 
     /** Waits for the rating dialog's demo to end, taps the given star and Submit; returns the screen it opened. */
