@@ -57,6 +57,17 @@ public final class TestApp {
         return org.robolectric.Robolectric.buildActivity(free.horoscope.palm.zodiac.astrology.predict.ui.home.HomeActivity.class, next).setup();
     }
 
+    /** The file behind AppPrefs (it outlives a test in this JVM; AppPrefs has no remove or clear). */
+    public static android.content.SharedPreferences prefs() {
+        try {
+            java.lang.reflect.Field f = free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs.class.getDeclaredField("sharedPreferences");
+            f.setAccessible(true);
+            return (android.content.SharedPreferences) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper and waits for background work (network on io threads) until the condition holds. */
     public static void waitFor(java.util.function.BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

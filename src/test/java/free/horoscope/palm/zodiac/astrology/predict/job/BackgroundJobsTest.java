@@ -52,9 +52,7 @@ public class BackgroundJobsTest {
 
     /** No sign chosen: the key is absent (AppPrefs has no remove, so its file is edited directly). */
     private static void clearSign() throws Exception {
-        java.lang.reflect.Field prefs = AppPrefs.class.getDeclaredField("sharedPreferences");
-        prefs.setAccessible(true);
-        ((android.content.SharedPreferences) prefs.get(null)).edit().remove("KEY_SELECTED_SIGN").commit();
+        TestApp.prefs().edit().remove("KEY_SELECTED_SIGN").commit();
     }
 
     private static JobParameters job(int id) {

@@ -35,6 +35,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.ProfileEditBindi
 import free.horoscope.palm.zodiac.astrology.predict.network.ImageLoader;
 import free.horoscope.palm.zodiac.astrology.predict.ui.login.FacebookLoginHelper;
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.observer.InfoObservable;
+import free.horoscope.palm.zodiac.astrology.predict.ui.select.SelectSignFragment;
 import free.horoscope.palm.zodiac.astrology.predict.ui.select.custom.ZodiacUtils;
 import free.horoscope.palm.zodiac.astrology.predict.widget.wheelpicker.widgets.WheelDatePicker;
 import free.horoscope.palm.zodiac.astrology.predict.widget.wheelpicker.widgets.WheelTimePicker;
@@ -226,12 +227,7 @@ public class ProfileActivity extends BaseActivity<ProfileEditBinding>{
             // Saving a new birthday therefore also replaces the selected sign, as the sign picker
             // does: another sign resets the three rewarded-ad times and the horoscope tabs reload.
             int sign = ZodiacUtils.getSignIndex(month, day);
-            if (AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1) != sign) {
-                AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_WEEK_ADS_TIME", 0L);
-                AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_MONTH_ADS_TIME", 0L);
-                AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_YEAR_ADS_TIME", 0L);
-                EventBus.getDefault().post("HOROSCOPE_CHANGE");
-            }
+            SelectSignFragment.resetUnlocksOnSignChange(sign);
 
             String date1 = new SimpleDateFormat("yyyy-MM-dd").format(datePicker.getCurrentDate());
             AppPrefs.getInstance().putInt("KEY_SELECTED_SIGN", sign);

@@ -86,16 +86,22 @@ public class SelectSignFragment extends BaseFragment<SelectSignBinding> implemen
         popChild();
     }
 
-    @Override
-    public void a(b_2 adapter, View view, int position) {
-        // Only a different sign resets the three rewarded-ad times and posts HOROSCOPE_CHANGE.
-        // With -1 as the default, the first pick always counts as a change.
-        if (AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1) != position) {
+    /**
+     * Only a different sign resets the three rewarded-ad times and posts HOROSCOPE_CHANGE.
+     * With -1 as the default, the first pick always counts as a change.
+     */
+    public static void resetUnlocksOnSignChange(int sign) {
+        if (AppPrefs.getInstance().getInt("KEY_SELECTED_SIGN", -1) != sign) {
             AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_WEEK_ADS_TIME", 0L);
             AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_MONTH_ADS_TIME", 0L);
             AppPrefs.getInstance().putLong2("PREF_KEY_HOROSCOPE_REWARDED_YEAR_ADS_TIME", 0L);
             EventBus.getDefault().post("HOROSCOPE_CHANGE");
         }
+    }
+
+    @Override
+    public void a(b_2 adapter, View view, int position) {
+        resetUnlocksOnSignChange(position);
         // Saved before notifying, so receivers of CHANGE_SIGN read the new sign.
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", position);
         notifySignChanged();

@@ -2,7 +2,6 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 import free.horoscope.palm.zodiac.astrology.predict.TestApp;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
@@ -64,9 +62,7 @@ public class HoroscopeJobsTest {
 
     @Before
     public void clearPrefs() throws Exception {
-        Field f = AppPrefs.class.getDeclaredField("sharedPreferences");
-        f.setAccessible(true);
-        ((SharedPreferences) f.get(null)).edit().clear().commit();
+        TestApp.prefs().edit().clear().commit();
         SubscriptionPrefs.setSubscribed(false);
     }
 

@@ -229,9 +229,7 @@ public class SettingJobsTest {
     @Test
     public void profileEditsNameBirthdayAndPlaceAndFacebookFillsIt() throws Exception {
         // A new profile: nothing stored yet (the prefs outlive a test in this JVM), the sign is Aries.
-        java.lang.reflect.Field prefs = AppPrefs.class.getDeclaredField("sharedPreferences");
-        prefs.setAccessible(true);
-        ((android.content.SharedPreferences) prefs.get(null)).edit().clear().commit();
+        TestApp.prefs().edit().clear().commit();
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 0);
         View home = horoscopeTab("Aries");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
