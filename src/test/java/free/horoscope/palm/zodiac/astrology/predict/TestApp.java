@@ -102,6 +102,13 @@ public final class TestApp {
         }
     }
 
+    /** True when the view is shown with a size and lies whole within the window. */
+    public static boolean onScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
     /** Draws a view into a PNG file. */
     public static File screenshot(View root, File file) throws IOException {
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());

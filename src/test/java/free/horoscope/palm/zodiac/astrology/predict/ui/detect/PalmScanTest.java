@@ -62,6 +62,7 @@ public class PalmScanTest {
 
         ScanResultActivity locked = Robolectric.buildActivity(ScanResultActivity.class, result).setup().get();
         TestApp.waitFor(() -> FaceJobsTest.isShown(locked, R.id.result_subscription_container), 10000);
+        assertTrue(TestApp.onScreen(locked.findViewById(R.id.result_subscription_container)));
 
         SubscriptionPrefs.setSubscribed(true);
         ScanResultActivity open = Robolectric.buildActivity(ScanResultActivity.class, result).setup().get();

@@ -23,8 +23,11 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 import com.google.android.cameraview.CameraView;
+import com.mopub.common.MoPubReward;
+import com.mopub.mobileads.MoPubRewardedVideos;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.face.exoticblend.ExoticBl
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.genderswitch.GenderSwitchResultActivity;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.younger.YoungerResultActivity;
 import free.horoscope.palm.zodiac.astrology.predict.ui.home.HomeActivity;
+import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionActivity;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.widget.wheelpicker.widgets.WheelDatePicker;
 
@@ -71,10 +75,18 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceJobsTest {
 
+    /** Rewards unlock up to ten results a day, so a premium-only lock offers the video beside the subscription. */
+    @Before
+    public void rewardCount() {
+        AppPrefs.getInstance().setFunctionCountAll(10);
+    }
+
     @After
     public void reset() {
         SubscriptionPrefs.setSubscribed(false);
         CameraView.setNextPicture(null);
+        MoPubRewardedVideos.setTestFill(false);
+        AppPrefs.getInstance().setFunctionCountAll(0);
     }
 
     /** Waits until the activity starts another one, checks its class and builds it with the intent. */
@@ -140,8 +152,9 @@ public class FaceJobsTest {
     }
 
     /**
-     * The result screen behind its gate: unsubscribed it shows the lock and makes no picture; once the user is
-     * subscribed it shows the merged picture. Returns the open screen.
+     * The result screen behind its gate: unsubscribed it shows the lock, whose subscribe button lies on the screen
+     * and opens the subscription page, and makes no picture. Once the user is subscribed it shows the
+     * merged picture and its share button. Returns the open screen.
      */
     static <T extends Activity> T throughGate(Class<T> type, Intent intent) {
         return throughGate(type, intent, R.id.img_result_merge);
@@ -152,10 +165,16 @@ public class FaceJobsTest {
         TestApp.waitFor(() -> isShown(locked, R.id.result_subscription_container), 10000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(pictureShown(locked, imageId));
+        View subscribe = locked.findViewById(R.id.result_subscription_container);
+        assertTrue(TestApp.onScreen(subscribe));
+        while (shadowOf(locked).getNextStartedActivity() != null) ;
+        subscribe.performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
         SubscriptionPrefs.setSubscribed(true);
         T open = Robolectric.buildActivity(type, intent).setup().get();
         TestApp.waitFor(() -> pictureShown(open, imageId), 20000);
         assertFalse(isShown(open, R.id.result_subscription_container));
+        assertTrue(TestApp.onScreen(open.findViewById(R.id.btn_share)));
         return open;
     }
 
@@ -205,8 +224,14 @@ public class FaceJobsTest {
     }
 
     @Test
-    public void genderSwitchFromHomeShowsTheMergedFace() {
-        throughGate(GenderSwitchResultActivity.class, shootAndScan(3, GenderSwitchResultActivity.class));
+    public void genderSwitchFromHomeShowsTheMergedFaceThenAnotherChoice() {
+        GenderSwitchResultActivity gender = throughGate(GenderSwitchResultActivity.class, shootAndScan(3, GenderSwitchResultActivity.class));
+        View leisure = gender.findViewById(R.id.selector_middle);
+        assertTrue(TestApp.onScreen(leisure) && TestApp.onScreen(gender.findViewById(R.id.btn_save)));
+        Drawable student = ((ImageView) gender.findViewById(R.id.img_result_merge)).getDrawable();
+        leisure.performClick();
+        TestApp.waitFor(() -> pictureShown(gender, R.id.img_result_merge)
+                && ((ImageView) gender.findViewById(R.id.img_result_merge)).getDrawable() != student, 20000);
     }
 
     @Test
@@ -216,9 +241,20 @@ public class FaceJobsTest {
         assertTrue(texts(exotic).toString(), texts(exotic).contains("Get Maori my new look"));
     }
 
+    /** A watched video lifts the lock as the subscription does. */
     @Test
-    public void youngerFromHomeShowsTheMergedFace() {
-        YoungerResultActivity younger = throughGate(YoungerResultActivity.class, shootAndScan(5, YoungerResultActivity.class));
+    public void youngerFromHomeShowsTheMergedFaceAfterAWatchedVideo() {
+        YoungerResultActivity younger = Robolectric.buildActivity(YoungerResultActivity.class, shootAndScan(5, YoungerResultActivity.class)).setup().get();
+        TestApp.waitFor(() -> isShown(younger, R.id.result_watch_video_container), 10000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(pictureShown(younger, R.id.img_result_merge));
+        assertTrue(TestApp.onScreen(younger.findViewById(R.id.result_watch_video_container)));
+        MoPubRewardedVideos.setTestFill(true);
+        younger.findViewById(R.id.result_watch_video_container).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        MoPubRewardedVideos.finishShown(new MoPubReward("unlock", 1));
+        TestApp.waitFor(() -> pictureShown(younger, R.id.img_result_merge), 20000);
+        assertFalse(isShown(younger, R.id.result_watch_video_container));
         assertTrue(texts(younger).toString(), texts(younger).contains("Want to know your childhood photo? Try it now!"));
     }
 

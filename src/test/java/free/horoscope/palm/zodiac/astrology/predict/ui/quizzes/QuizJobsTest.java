@@ -140,12 +140,14 @@ public class QuizJobsTest {
         assertTrue("a non-subscriber sees the answer blurred", gated(result));
 
         // The unlock offer: the subscription page, then its reward video; only a watched video lifts the blur.
+        assertTrue(TestApp.onScreen(result.findViewById(R.id.subscription_txt)));
         click(result.findViewById(R.id.subscription_txt));
         Intent subscribe = started(result, SubscriptionActivity.class);
         assertEquals(4113, subscribe.getIntExtra("KEY_TYPE", 0));
         Robolectric.buildActivity(SubscriptionActivity.class, subscribe).setup();
         TestApp.waitFor(() -> result.findViewById(R.id.video_dialog_view).isShown(), 5000);
         MoPubRewardedVideos.setTestFill(true);
+        assertTrue(TestApp.onScreen(result.findViewById(R.id.dialog_btn)));
         click(result.findViewById(R.id.dialog_btn));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(gated(result));
@@ -155,6 +157,7 @@ public class QuizJobsTest {
         assertTrue(result.findViewById(R.id.next_btn).isShown());
 
         // Next closes the result and the questions, and the list starts the same quiz again.
+        assertTrue(TestApp.onScreen(result.findViewById(R.id.next_btn)));
         click(result.findViewById(R.id.next_btn));
         assertTrue(result.isFinishing() && questions.isFinishing());
         Intent again = started(lists, QuestionsActivity.class);

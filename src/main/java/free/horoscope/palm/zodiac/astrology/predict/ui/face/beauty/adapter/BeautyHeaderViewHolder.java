@@ -19,6 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.imageeffect.BlurTransformati
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.BeautyCardItem;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.model.CareerModel;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
+import free.horoscope.palm.zodiac.astrology.predict.util.ViewUtil;
 
 import com.bumptech.glide.Glide;
 
@@ -67,7 +68,7 @@ public class BeautyHeaderViewHolder extends BaseViewHolder<BeautyCardItem, Caree
                 // the bound text. The snapshot is scaled to a third, e.g. 900x600 becomes 300x200,
                 // then passed through BlurTransformation with 15.
                 binding.clParent.post(() -> Glide.with((Context) context)
-                        .load(binding.clParent.getDrawingCache())
+                        .load(ViewUtil.copyDrawingCache(binding.clParent))
                         .apply(new RequestOptions()
                                 .transform(new BlurTransformation(context, 15))
                                 .override(binding.clParent.getWidth() / 3, binding.clParent.getHeight() / 3)

@@ -18,6 +18,7 @@ import free.horoscope.palm.zodiac.astrology.predict.imageeffect.BlurTransformati
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.BeautyCardItem;
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.model.SkinModel;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
+import free.horoscope.palm.zodiac.astrology.predict.util.ViewUtil;
 
 public class BeautyProgressViewHolder extends BaseViewHolder<BeautyCardItem, SkinCardBinding> {
 
@@ -50,7 +51,7 @@ public class BeautyProgressViewHolder extends BaseViewHolder<BeautyCardItem, Ski
                 // This uses the application instance, not the holder context, and scales to a
                 // third of the card size before blurring with 15.
                 binding.clParent.post(() -> Glide.with(HoroscopeApplication.getInstance())
-                        .load(binding.clParent.getDrawingCache())
+                        .load(ViewUtil.copyDrawingCache(binding.clParent))
                         .apply(new RequestOptions()
                                 .transform(new BlurTransformation(HoroscopeApplication.getInstance(), 15))
                                 .override(binding.clParent.getWidth() / 3, binding.clParent.getHeight() / 3)

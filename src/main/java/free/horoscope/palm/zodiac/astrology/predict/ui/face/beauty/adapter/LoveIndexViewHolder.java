@@ -19,6 +19,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.BeautyCardIte
 import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.model.LoveModel;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.config.model.SubscriptionData;
+import free.horoscope.palm.zodiac.astrology.predict.util.ViewUtil;
 
 import com.bumptech.glide.Glide;
 
@@ -66,7 +67,7 @@ public class LoveIndexViewHolder extends BaseViewHolder<BeautyCardItem, LoveInde
                 // third of the card size, e.g. 900x600 to 300x200, then blurred with
                 // BlurTransformation at 15.
                 binding.clParent.post(() -> Glide.with((Context) context)
-                        .load(binding.clParent.getDrawingCache())
+                        .load(ViewUtil.copyDrawingCache(binding.clParent))
                         .apply(new RequestOptions()
                                 .transform(new BlurTransformation(context, 15))
                                 .override(binding.clParent.getWidth() / 3, binding.clParent.getHeight() / 3)

@@ -22,6 +22,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.face.beauty.BeautyCardIte
 import free.horoscope.palm.zodiac.astrology.predict.ui.main.lucky.LuckyNumberGenerator;
 import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.SubscriptionPrefs;
 import free.horoscope.palm.zodiac.astrology.predict.config.model.SubscriptionData;
+import free.horoscope.palm.zodiac.astrology.predict.util.ViewUtil;
 
 import com.bumptech.glide.Glide;
 
@@ -84,7 +85,7 @@ public class LuckyNumbersViewHolder extends BaseViewHolder<BeautyCardItem, Lucky
                     binding.subscription.setVisibility(View.VISIBLE);
 
                     Glide.with((Context) context)
-                            .load(binding.clParent.getDrawingCache())
+                            .load(ViewUtil.copyDrawingCache(binding.clParent))
                             .apply(new RequestOptions()
                                     .transform(new BlurTransformation(context, 15))
                                     .override(binding.clParent.getWidth() / 3, binding.clParent.getHeight() / 3)
