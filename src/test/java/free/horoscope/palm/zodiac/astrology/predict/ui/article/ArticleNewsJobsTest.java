@@ -89,6 +89,13 @@ public class ArticleNewsJobsTest {
         assertNotNull(open);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://news.example/city-council-approves-new-riverside-park-plan", open.getDataString());
+        android.support.v4.view.ViewPager pager = news.findViewById(R.id.news_viewpager);
+        pager.setCurrentItem(1, false);
+        TestApp.waitFor(() -> texts(root).contains("Five settings that make your phone battery last longer"), 10000);
+        TestApp.waitFor(() -> { // the Tech list ends with a promoted document (its picture may still be loading)
+            shownList(pager.getChildAt(1)).scrollBy(0, 100000);
+            return texts(root).contains("Sponsored");
+        }, 10000);
     }
 
     @Test

@@ -62,6 +62,7 @@ public class CompatibilityJobsTest {
         CompatibilityActivity picker = Robolectric.buildActivity(CompatibilityActivity.class, started(home, CompatibilityActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(TestApp.visibleTexts(picker.findViewById(R.id.common_toolbar)).contains("Love Compatibility"));
+        assertTrue(TestApp.visibleTexts(picker.getWindow().getDecorView()).contains("Tap the gender icons to switch between male and female"));
 
         View compare = picker.findViewById(R.id.compare_sign_btn);
         RecyclerView grid = picker.findViewById(R.id.compatibility_recycler);
@@ -70,7 +71,7 @@ public class CompatibilityJobsTest {
         pick(grid, 4);
         assertTrue(compare.isEnabled());
         List<String> onScreen = TestApp.visibleTexts(picker.getWindow().getDecorView());
-        assertTrue("the grid and Compare lie on the screen: " + onScreen, onScreen.contains("Pisces") && onScreen.contains("Compare sign"));
+        assertTrue("the grid and Compare lie on the screen: " + onScreen, onScreen.contains("Pisces") && onScreen.contains("Check compatibility"));
         compare.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(CompatibilityResultActivity.class.getName(), forResult.intent.getComponent().getClassName());

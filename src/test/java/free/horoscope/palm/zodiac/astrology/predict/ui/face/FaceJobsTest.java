@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -206,7 +207,10 @@ public class FaceJobsTest {
 
     @Test
     public void genderSwitchFromHomeShowsTheMergedFace() {
-        throughGate(GenderSwitchResultActivity.class, shootAndScan(3, GenderSwitchResultActivity.class));
+        GenderSwitchResultActivity gender = throughGate(GenderSwitchResultActivity.class, shootAndScan(3, GenderSwitchResultActivity.class));
+        int[] selectors = {R.id.selector_low, R.id.selector_middle, R.id.selector_high};
+        String[] choices = {"Student", "Leisure", "Business"};
+        for (int i = 0; i < 3; i++) assertEquals(choices[i], ((TextView) ((ViewGroup) gender.findViewById(selectors[i])).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -268,8 +272,11 @@ public class FaceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = TestApp.home(null).get();
         ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        assertTrue(texts(home).toString(), texts(home).containsAll(Arrays.asList("See what your face says today", "Daily health", "Scan my face")));
         ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.tv_forecast).performClick();
         MultiCameraActivity camera = next(home, MultiCameraActivity.class);
+        assertTrue(texts(camera).contains("Keep the face in the middle of the screen"));
         camera.findViewById(R.id.capture_button).performClick();
         ScanningActivity scan = scan(camera);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20000);

@@ -143,7 +143,8 @@ public class QuizJobsTest {
         click(result.findViewById(R.id.subscription_txt));
         Intent subscribe = started(result, SubscriptionActivity.class);
         assertEquals(4113, subscribe.getIntExtra("KEY_TYPE", 0));
-        Robolectric.buildActivity(SubscriptionActivity.class, subscribe).setup();
+        View page = Robolectric.buildActivity(SubscriptionActivity.class, subscribe).setup().get().getWindow().getDecorView();
+        assertTrue(texts(page, new ArrayList<>()).containsAll(Arrays.asList("New quizzes every day", "Subscribe", "Privacy policy", "and", "Terms of service")));
         TestApp.waitFor(() -> result.findViewById(R.id.video_dialog_view).isShown(), 5000);
         MoPubRewardedVideos.setTestFill(true);
         click(result.findViewById(R.id.dialog_btn));
@@ -153,6 +154,11 @@ public class QuizJobsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(result.findViewById(R.id.quiz_result_blur).isShown());
         assertTrue(result.findViewById(R.id.next_btn).isShown());
+        android.graphics.Canvas chart = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1080, android.graphics.Bitmap.Config.ARGB_8888));
+        result.findViewById(R.id.spider_view).draw(chart);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < Shadows.shadowOf(chart).getTextHistoryCount(); i++) labels.add(Shadows.shadowOf(chart).getDrawnTextEvent(i).text);
+        assertTrue(labels.toString(), labels.containsAll(Arrays.asList("Overall", "Money", "Career", "Love", "Mood")));
 
         // Next closes the result and the questions, and the list starts the same quiz again.
         click(result.findViewById(R.id.next_btn));

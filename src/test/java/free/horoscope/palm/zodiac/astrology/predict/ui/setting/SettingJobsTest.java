@@ -91,7 +91,7 @@ public class SettingJobsTest {
         SettingActivity setting = settingsFromHome();
         assertEquals("Version 1.3.1", text(setting, R.id.tv_version));
         assertTrue(TestApp.visibleTexts(setting.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
-                "Daily poster", "Privacy policy", "Terms of service", "Feedback", "Check for updates")));
+                "Unlock all features", "Daily poster", "Privacy policy", "Terms of service", "Feedback", "Check for updates")));
         View row = setting.findViewById(R.id.general_poster);
         assertEquals(View.VISIBLE, row.getVisibility());
         boolean before = AppPrefs.getInstance().getBoolean("PREF_KEY_POSTER_SWITCH", true);
@@ -119,6 +119,7 @@ public class SettingJobsTest {
         TestApp.waitFor(() -> updateDialog(setting) != null, 10000);
         assertEquals("Bug fixes and new readings.", ((TextView) updateDialog(setting).getDialog().findViewById(R.id.update_content)).getText().toString());
         assertEquals(View.VISIBLE, updateDialog(setting).getDialog().findViewById(R.id.update_cancel).getVisibility());
+        assertEquals("Update now", ((TextView) updateDialog(setting).getDialog().findViewById(R.id.update_done)).getText().toString());
         updateDialog(setting).dismiss();
         ShadowLooper.idleMainLooper();
 
@@ -212,7 +213,7 @@ public class SettingJobsTest {
     @Test
     public void aboutShowsInstalledVersionAndPrivacyPage() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 1.3.1", text(about, R.id.version_tv));
+        assertEquals(java.util.Arrays.asList("Daily Horoscope", "Version 1.3.1", "Privacy policy"), TestApp.visibleTexts(about.getWindow().getDecorView()));
         about.findViewById(R.id.about_privacy_policy_tv).performClick();
         assertEquals(HoroscopeUrls.privacyPolicyUrl, shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }

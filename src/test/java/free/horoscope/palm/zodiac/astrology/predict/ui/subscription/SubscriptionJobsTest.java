@@ -104,6 +104,9 @@ public class SubscriptionJobsTest {
         assertTrue(entry.getBooleanExtra("KEY_NEED_AD", false));
         ShadowLooper.idleMainLooper();
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, entry).setup().get();
+        ((android.view.View) page.findViewById(R.id.subscription_root).getParent().getParent()).scrollTo(0, 100000); // the user scrolls down
+        List<String> bottom = TestApp.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(bottom.toString(), bottom.containsAll(java.util.Arrays.asList("New readings every day", "Subscribe", "Privacy policy", "and", "Terms of service")));
 
         page.onBackPressed();
         ShadowLooper.idleMainLooper();
