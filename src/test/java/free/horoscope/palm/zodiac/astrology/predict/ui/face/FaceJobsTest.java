@@ -226,6 +226,7 @@ public class FaceJobsTest {
     @Test
     public void genderSwitchFromHomeShowsTheMergedFaceThenAnotherChoice() {
         GenderSwitchResultActivity gender = throughGate(GenderSwitchResultActivity.class, shootAndScan(3, GenderSwitchResultActivity.class));
+        assertTrue(texts(gender).containsAll(Arrays.asList("Student", "Leisure", "Business")));
         View leisure = gender.findViewById(R.id.selector_middle);
         assertTrue(TestApp.onScreen(leisure) && TestApp.onScreen(gender.findViewById(R.id.btn_save)));
         Drawable student = ((ImageView) gender.findViewById(R.id.img_result_merge)).getDrawable();
@@ -304,8 +305,11 @@ public class FaceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = TestApp.home(null).get();
         ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        assertTrue(texts(home).toString(), texts(home).containsAll(Arrays.asList("See what your face says today", "Daily health", "Scan my face")));
         ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.tv_forecast).performClick();
         MultiCameraActivity camera = next(home, MultiCameraActivity.class);
+        assertTrue(texts(camera).contains("Keep the face in the middle of the screen"));
         camera.findViewById(R.id.capture_button).performClick();
         ScanningActivity scan = scan(camera);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20000);
