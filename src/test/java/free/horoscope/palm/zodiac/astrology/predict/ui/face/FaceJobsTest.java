@@ -201,7 +201,7 @@ public class FaceJobsTest {
     public void agingFromHomeShowsTheFaceAt50AndStoresIt() {
         Intent intent = shootAndScan(0, AgingShutterResultActivity.class);
         AgingShutterResultActivity aging = throughGate(AgingShutterResultActivity.class, intent);
-        assertTrue(texts(aging).contains("50"));
+        assertTrue(texts(aging).containsAll(Arrays.asList("Your face at the age of", "50")));
         assertTrue(new File(aging.getFilesDir(), "camera/aging/aging40.jpg").exists());
     }
 
@@ -326,6 +326,7 @@ public class FaceJobsTest {
         int score = (int) report.getBeautyModel().getBeauty();
         assertTrue(score >= 50 && score <= 100);
         assertEquals("My beauty score: " + score + "%", shown(locked, R.id.tv_top_content));
+        assertEquals("Want to know your beauty score? Try it now!", shown(locked, R.id.tv_content));
         assertFalse(report.isPremium());
         assertEquals(5, ((RecyclerView) locked.findViewById(R.id.recycler)).getAdapter().getItemCount());
 

@@ -141,6 +141,7 @@ public class QuizJobsTest {
 
         // The unlock offer: the subscription page, then its reward video; only a watched video lifts the blur.
         assertTrue(TestApp.onScreen(result.findViewById(R.id.subscription_txt)));
+        assertEquals("Subscribe to see the full result", ((TextView) result.findViewById(R.id.subscription_txt)).getText().toString());
         click(result.findViewById(R.id.subscription_txt));
         Intent subscribe = started(result, SubscriptionActivity.class);
         assertEquals(4113, subscribe.getIntExtra("KEY_TYPE", 0));
@@ -164,6 +165,7 @@ public class QuizJobsTest {
 
         // Next closes the result and the questions, and the list starts the same quiz again.
         assertTrue(TestApp.onScreen(result.findViewById(R.id.next_btn)));
+        assertTrue(TestApp.visibleTexts(result.getWindow().getDecorView()).containsAll(Arrays.asList("Share on Facebook", "Next")));
         click(result.findViewById(R.id.next_btn));
         assertTrue(result.isFinishing() && questions.isFinishing());
         Intent again = started(lists, QuestionsActivity.class);
