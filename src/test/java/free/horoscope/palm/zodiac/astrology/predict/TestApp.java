@@ -82,6 +82,22 @@ public final class TestApp {
         }
     }
 
+    /** The next activity of the given class that {@code from} started, skipping others. */
+    public static Intent started(Activity from, Class<?> cls) {
+        Intent i;
+        while ((i = nextStarted(from)) != null) {
+            if (i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        throw new AssertionError("not started: " + cls.getSimpleName());
+    }
+
+    /** All shown texts under a view, also those outside the window (rows can be taller than their list). */
+    public static List<String> shownTexts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
     /** The next activity the given one started, or null. */
     public static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import free.horoscope.palm.zodiac.astrology.predict.TestApp;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -33,18 +34,12 @@ public class CharacterJobsTest {
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 4);
     }
 
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     /** Shows a page and waits (failing on time-out) for a row its presenter reads on an io thread. */
     static String page(ViewPager pager, int index, String expected) {
         pager.setCurrentItem(index, false);
-        free.horoscope.palm.zodiac.astrology.predict.TestApp.waitFor(
-                () -> texts(pager, new ArrayList<>()).toString().contains(expected), 5000);
-        return texts(pager, new ArrayList<>()).toString();
+        TestApp.waitFor(
+                () -> TestApp.shownTexts(pager, new ArrayList<>()).toString().contains(expected), 5000);
+        return TestApp.shownTexts(pager, new ArrayList<>()).toString();
     }
 
     @Test
@@ -53,7 +48,7 @@ public class CharacterJobsTest {
         CharacterActivity activity = Robolectric.buildActivity(CharacterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CharacterActivity.class).putExtra("mIntentSelectIndex", 1)).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(texts(activity.findViewById(R.id.common_toolbar), new ArrayList<>()).contains("Aries"));
+        assertTrue(TestApp.shownTexts(activity.findViewById(R.id.common_toolbar), new ArrayList<>()).contains("Aries"));
         ViewPager pager = activity.findViewById(R.id.character_vp);
         assertEquals(1, pager.getCurrentItem());
 

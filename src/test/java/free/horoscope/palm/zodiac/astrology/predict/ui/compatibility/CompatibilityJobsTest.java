@@ -38,14 +38,6 @@ public class CompatibilityJobsTest {
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 4);
     }
 
-    static Intent started(Activity from, Class<?> cls) {
-        Intent i;
-        while ((i = TestApp.nextStarted(from)) != null) {
-            if (i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        throw new AssertionError("not started: " + cls.getSimpleName());
-    }
-
     static void pick(RecyclerView grid, int sign) {
         grid.findViewHolderForAdapterPosition(sign).itemView.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -59,7 +51,7 @@ public class CompatibilityJobsTest {
         ShadowLooper.idleMainLooper();
         TestApp.waitFor(() -> home.findViewById(R.id.compatibility) != null, 10000);
         home.findViewById(R.id.compatibility).performClick();
-        CompatibilityActivity picker = Robolectric.buildActivity(CompatibilityActivity.class, started(home, CompatibilityActivity.class)).setup().get();
+        CompatibilityActivity picker = Robolectric.buildActivity(CompatibilityActivity.class, TestApp.started(home, CompatibilityActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(TestApp.visibleTexts(picker.findViewById(R.id.common_toolbar)).contains("Love Compatibility"));
         assertTrue(TestApp.visibleTexts(picker.getWindow().getDecorView()).contains("Tap the gender icons to switch between male and female"));

@@ -57,15 +57,6 @@ public class QuizJobsTest {
         MoPubRewardedVideos.setTestFill(false);
     }
 
-    /** The next activity of the given class that {@code from} started, skipping others. */
-    static Intent started(Activity from, Class<?> cls) {
-        Intent i;
-        while ((i = TestApp.nextStarted(from)) != null) {
-            if (i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        throw new AssertionError("not started: " + cls.getSimpleName());
-    }
-
     /** Scrolls a row into view and returns it. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -73,16 +64,9 @@ public class QuizJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** All shown texts under a view (rows here can be taller than the list). */
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     static List<String> rowTexts(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts(row(list, i), out);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) TestApp.shownTexts(row(list, i), out);
         return out;
     }
 
@@ -116,13 +100,13 @@ public class QuizJobsTest {
                 rowTexts(tags.getRecyclerView()));
 
         click(row(tags.getRecyclerView(), 1));
-        QuizzesListsActivity lists = Robolectric.buildActivity(QuizzesListsActivity.class, started(home, QuizzesListsActivity.class)).setup().get();
+        QuizzesListsActivity lists = Robolectric.buildActivity(QuizzesListsActivity.class, TestApp.started(home, QuizzesListsActivity.class)).setup().get();
         TestApp.waitFor(() -> lists.getAdapter().getItemCount() > 0, 10000);
         assertEquals(Arrays.asList("Which career suits your sign?", "Are you a born leader?"), rowTexts(lists.getRecyclerView()));
         assertTrue(TestApp.visibleTexts(lists.findViewById(R.id.common_toolbar)).contains("Career Quizzes"));
 
         click(row(lists.getRecyclerView(), 0));
-        Intent askIntent = started(lists, QuestionsActivity.class);
+        Intent askIntent = TestApp.started(lists, QuestionsActivity.class);
         QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class, askIntent).setup().get();
         ViewGroup options = questions.findViewById(R.id.question_container);
         TestApp.waitFor(() -> options.getChildCount() == 4, 10000);
@@ -132,21 +116,21 @@ public class QuizJobsTest {
             Thread.sleep(450); // the card drops taps less than 400 ms (wall clock) apart
             click(options.getChildAt(i == 2 ? 0 : 3)); // D, A, D, D: D is the most frequent
         }
-        Intent resultIntent = started(questions, QuizzesResultActivity.class);
+        Intent resultIntent = TestApp.started(questions, QuizzesResultActivity.class);
         QuizzesResultActivity result = result(resultIntent);
         assertTrue(TestApp.visibleTexts(result.getWindow().getDecorView())
                 .contains("You see three steps ahead; with you, things get done and stay done."));
-        assertTrue(texts(result.findViewById(R.id.share_card), new ArrayList<>()).contains("Lucky: 2/5")); // career, option 4
+        assertTrue(TestApp.shownTexts(result.findViewById(R.id.share_card), new ArrayList<>()).contains("Lucky: 2/5")); // career, option 4
         assertTrue("a non-subscriber sees the answer blurred", gated(result));
 
         // The unlock offer: the subscription page, then its reward video; only a watched video lifts the blur.
         assertTrue(TestApp.onScreen(result.findViewById(R.id.subscription_txt)));
         assertEquals("Subscribe to see the full result", ((TextView) result.findViewById(R.id.subscription_txt)).getText().toString());
         click(result.findViewById(R.id.subscription_txt));
-        Intent subscribe = started(result, SubscriptionActivity.class);
+        Intent subscribe = TestApp.started(result, SubscriptionActivity.class);
         assertEquals(4113, subscribe.getIntExtra("KEY_TYPE", 0));
         View page = Robolectric.buildActivity(SubscriptionActivity.class, subscribe).setup().get().getWindow().getDecorView();
-        assertTrue(texts(page, new ArrayList<>()).containsAll(Arrays.asList("New quizzes every day", "Subscribe", "Privacy policy", "and", "Terms of service")));
+        assertTrue(TestApp.shownTexts(page, new ArrayList<>()).containsAll(Arrays.asList("New quizzes every day", "Subscribe", "Privacy policy", "and", "Terms of service")));
         TestApp.waitFor(() -> result.findViewById(R.id.video_dialog_view).isShown(), 5000);
         MoPubRewardedVideos.setTestFill(true);
         assertTrue(TestApp.onScreen(result.findViewById(R.id.dialog_btn)));
@@ -168,7 +152,7 @@ public class QuizJobsTest {
         assertTrue(TestApp.visibleTexts(result.getWindow().getDecorView()).containsAll(Arrays.asList("Share on Facebook", "Next")));
         click(result.findViewById(R.id.next_btn));
         assertTrue(result.isFinishing() && questions.isFinishing());
-        Intent again = started(lists, QuestionsActivity.class);
+        Intent again = TestApp.started(lists, QuestionsActivity.class);
         assertEquals(((Quizzes) askIntent.getSerializableExtra("EXTRA_QUIZZES")).getQid(),
                 ((Quizzes) again.getSerializableExtra("EXTRA_QUIZZES")).getQid());
     }
@@ -182,7 +166,7 @@ public class QuizJobsTest {
         QuizzesResultActivity result = result(QuizzesResultActivity.createIntent(questions, "Love Quizzes", quiz, 2));
         assertFalse(gated(result));
         assertTrue(result.findViewById(R.id.next_btn).isShown());
-        assertTrue(texts(result.findViewById(R.id.share_card), new ArrayList<>()).contains("Lucky: 3/5")); // love, option 2
+        assertTrue(TestApp.shownTexts(result.findViewById(R.id.share_card), new ArrayList<>()).contains("Lucky: 3/5")); // love, option 2
 
         result.onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -196,7 +180,7 @@ public class QuizJobsTest {
         assertTrue(TestApp.visibleTexts(grid.findViewById(R.id.common_toolbar)).contains("Quizzes"));
         TestApp.waitFor(() -> grid.getAdapter().getItemCount() == 5, 10000);
         click(row(grid.getRecyclerView(), 4));
-        Intent list = started(grid, QuizzesListsActivity.class);
+        Intent list = TestApp.started(grid, QuizzesListsActivity.class);
         assertEquals(26, ((free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag) list.getSerializableExtra("EXTRA_QUIZZES_TAG")).getTagId());
 
         Quizzes quiz = new Gson().fromJson("{\"qid\":2601,\"des\":\"The role you play in your circle.\"}", Quizzes.class);
@@ -208,7 +192,7 @@ public class QuizJobsTest {
         TestApp.waitFor(() -> System.currentTimeMillis() > t0 + 1500, 5000);
         click(intro.findViewById(R.id.details_btn));
         assertTrue(intro.isFinishing());
-        Intent ask = started(intro, QuestionsActivity.class);
+        Intent ask = TestApp.started(intro, QuestionsActivity.class);
         assertEquals(4, ((List<?>) ask.getSerializableExtra("EXTRA_QUESTION_LIST")).size());
     }
 
