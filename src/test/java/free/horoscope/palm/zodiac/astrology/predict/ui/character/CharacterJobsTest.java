@@ -51,6 +51,9 @@ public class CharacterJobsTest {
         assertTrue(TestApp.shownTexts(activity.findViewById(R.id.common_toolbar), new ArrayList<>()).contains("Aries"));
         ViewPager pager = activity.findViewById(R.id.character_vp);
         assertEquals(1, pager.getCurrentItem());
+        // The pager lays out pages 0 to 2 at open, and each reads its rows once, stopping the read when
+        // its view goes: wait for page 2's rows before turning to page 0, as a user's pace would.
+        page(pager, 1, "The gift of Aries is being bold");
 
         page(pager, 0, "In love Aries is bold and sincere");
         page(pager, 1, "Aries is a cardinal fire sign ruled by Mars");
