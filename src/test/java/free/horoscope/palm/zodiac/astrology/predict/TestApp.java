@@ -125,6 +125,15 @@ public final class TestApp {
                 && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
+
+    /** Taps a control as a user does: brought into the window if a list holds it, it must lie whole within it with a size. */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        if (!onScreen(v)) throw new AssertionError("not within the window with a size: " + v);
+        v.performClick();
+    }
+
     /** Draws a view into a PNG file. */
     public static File screenshot(View root, File file) throws IOException {
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());

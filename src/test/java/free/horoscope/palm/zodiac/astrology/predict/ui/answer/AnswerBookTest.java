@@ -33,7 +33,7 @@ public class AnswerBookTest {
         assertTrue(TestApp.visibleTexts(book.findViewById(R.id.common_toolbar)).contains("Book of Answers"));
         Button toggle = book.findViewById(R.id.btn_toggle_book);
         TextView answer = book.findViewById(R.id.text_answer);
-        assertEquals(java.util.Arrays.asList("Book of Answers", "Think of a question and hold it in your mind,", "then open the book for your answer.", "Open the book"),
+        assertEquals(java.util.Arrays.asList("Book of Answers", "Think of a question and hold it in your mind,", "then open the book for your answer.", "Open the book", "Close"),
                 TestApp.visibleTexts(book.getWindow().getDecorView()));
 
         Thread.sleep(450); // taps less than 400 ms (wall clock) apart are dropped

@@ -50,11 +50,12 @@ public class CompatibilityJobsTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_horoscope);
         ShadowLooper.idleMainLooper();
         TestApp.waitFor(() -> home.findViewById(R.id.compatibility) != null, 10000);
-        home.findViewById(R.id.compatibility).performClick();
+        TestApp.tap(home.findViewById(R.id.compatibility));
         CompatibilityActivity picker = Robolectric.buildActivity(CompatibilityActivity.class, TestApp.started(home, CompatibilityActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(TestApp.visibleTexts(picker.findViewById(R.id.common_toolbar)).contains("Love Compatibility"));
-        assertTrue(TestApp.visibleTexts(picker.getWindow().getDecorView()).contains("Tap the gender icons to switch between male and female"));
+        assertTrue(TestApp.visibleTexts(picker.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "First sign", "Second sign", "Gender", "Tap the gender icons to switch between male and female")));
 
         View compare = picker.findViewById(R.id.compare_sign_btn);
         RecyclerView grid = picker.findViewById(R.id.compatibility_recycler);
@@ -87,14 +88,17 @@ public class CompatibilityJobsTest {
         pick(grid, 2);
         pick(grid, 7);
         assertTrue(compare.isEnabled());
-        picker.findViewById(R.id.image_sign_left).performClick();
+        TestApp.tap(picker.findViewById(R.id.image_sign_left));
         assertFalse("tapping a filled slot empties it", compare.isEnabled());
         pick(grid, 5);
         assertTrue(compare.isEnabled());
+        TestApp.tap(picker.findViewById(R.id.image_gender_left));
         compare.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(5, forResult.intent.getIntExtra("EXTRA_SIGN_LEFT", -1));
         assertEquals(7, forResult.intent.getIntExtra("EXTRA_SIGN_RIGHT", -1));
+        assertEquals("the tapped gender toggle turned the first sign's gender", 1, forResult.intent.getIntExtra("EXTRA_GENDER_LEFT", -1));
+        assertEquals(1, forResult.intent.getIntExtra("EXTRA_GENDER_RIGHT", -1));
         shadowOf(picker).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
         assertFalse("coming back from the result empties both slots", compare.isEnabled());
     }

@@ -212,14 +212,14 @@ public class FaceJobsTest {
         HomeActivity home = TestApp.home(null).get();
         clickCard(home, 0);
         MultiCameraActivity camera = next(home, MultiCameraActivity.class);
-        camera.findViewById(R.id.iv_photo).performClick();
+        TestApp.tap(camera.findViewById(R.id.iv_photo));
         ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(photo("gallery.jpg", Color.rgb(235, 200, 170)))));
         ShadowLooper.idleMainLooper();
         assertFalse(isShown(camera, R.id.capture_button));
-        camera.findViewById(R.id.img_confirm).performClick();
+        TestApp.tap(camera.findViewById(R.id.img_confirm));
         throughGate(AgingShutterResultActivity.class, started(scan(camera), AgingShutterResultActivity.class));
     }
 

@@ -164,7 +164,7 @@ public class HomeJobsTest {
             assertEquals(expected[i][2], mode == null ? -1 : mode.getInt("EXTRA_START_MULTI_TYPE"));
         }
         assertEquals("no rating card in this order", expected.length, cards.getAdapter().getItemCount());
-        home.findViewById(R.id.iv_setting).performClick();
+        TestApp.tap(home.findViewById(R.id.iv_setting));
         assertEquals(SettingActivity.class.getName(), TestApp.nextStarted(home).getComponent().getClassName());
     }
 

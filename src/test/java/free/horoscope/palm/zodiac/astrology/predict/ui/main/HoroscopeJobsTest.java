@@ -236,7 +236,7 @@ public class HoroscopeJobsTest {
         HomeActivity home = openTab(R.id.navigation_horoscope);
         View root = home.getWindow().getDecorView();
         waitShows(root, "Today Scorpio");
-        root.findViewById(R.id.color).performClick();
+        TestApp.tap(root.findViewById(R.id.color));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LuckyResultActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(LuckyResultActivity.class, next).setup();
@@ -288,7 +288,7 @@ public class HoroscopeJobsTest {
         View root = detail.getWindow().getDecorView();
         waitShows(root, ", Capricorn.");
         assertTrue(shows(root, "Dec 22 - Jan 19"));
-        root.findViewById(R.id.text_item_web_ll).performClick();
+        TestApp.tap(root.findViewById(R.id.text_item_web_ll));
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").contains("sign=10&"));
     }

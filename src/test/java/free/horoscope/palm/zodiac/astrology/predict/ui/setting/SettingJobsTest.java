@@ -82,7 +82,7 @@ public class SettingJobsTest {
 
     static SettingActivity settingsFromHome() {
         HomeActivity home = TestApp.home(null).get();
-        home.findViewById(R.id.iv_setting).performClick();
+        TestApp.tap(home.findViewById(R.id.iv_setting));
         return next(home, SettingActivity.class);
     }
 
@@ -140,8 +140,8 @@ public class SettingJobsTest {
     public void subscriptionCardIsThePaywallAndHidesForSubscribers() {
         SettingActivity setting = settingsFromHome();
         View card = setting.findViewById(R.id.user_news_card_view);
-        assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_subscription).getVisibility());
-        card.performClick();
+        assertTrue("the card holds its words", TestApp.visibleTexts(card).contains("Unlock all features"));
+        TestApp.tap(card);
         ShadowLooper.idleMainLooper();
         // Without store details the user is told so; a started flow that is not paid ends as a failure.
         assertTrue(java.util.Arrays.asList("Cannot connect to Google Play, please try again later", "Subscription failed")
@@ -234,7 +234,7 @@ public class SettingJobsTest {
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 0);
         View home = horoscopeTab("Aries");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertEquals(java.util.Arrays.asList("Profile", "Name", "Gender", "Birthday", "Birth time", "Birth place"), TestApp.visibleTexts(profile.getWindow().getDecorView()));
+        assertEquals(java.util.Arrays.asList("Profile", "Log in with Facebook to fill in your profile", "Name", "Gender", "Birthday", "Birth time", "Birth place"), TestApp.visibleTexts(profile.getWindow().getDecorView()));
         profile.findViewById(R.id.profile_name_ll).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_name)).setText("Mia Alexandra Montgomery");
@@ -266,7 +266,7 @@ public class SettingJobsTest {
         LoginManager.setNextLoginResult(new AccessToken("token", "42"));
         GraphRequest.setMe(new JSONObject("{\"name\":\"Ann Lee\",\"gender\":\"female\",\"birthday\":\"03/21/1990\"}"));
         try {
-            profile.findViewById(R.id.login_reminder_rl).performClick();
+            TestApp.tap(profile.findViewById(R.id.login_reminder_rl));
             TestApp.waitFor(() -> "Ann Lee".equals(text(profile, R.id.profile_name_tv)), 5000);
             assertEquals("Female", text(profile, R.id.profile_gender_tv));
             assertEquals("1990-03-21", text(profile, R.id.profile_birthday_tv));

@@ -70,7 +70,7 @@ public class SubscriptionJobsTest {
     public void vipEntryShowsStorePriceAndUnverifiedPurchaseLeavesUserUnsubscribed() throws Exception {
         HomeActivity home = TestApp.home(null).get();
         ShadowLooper.idleMainLooper();
-        home.findViewById(R.id.tv_vip).performClick();
+        TestApp.tap(home.findViewById(R.id.tv_vip));
         Intent entry = TestApp.nextStarted(home);
         assertEquals(SubscriptionActivity.class.getName(), entry.getComponent().getClassName());
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, entry).setup().get();
