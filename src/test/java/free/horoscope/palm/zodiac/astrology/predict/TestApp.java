@@ -125,7 +125,6 @@ public final class TestApp {
                 && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
-
     /** Taps a control as a user does: brought into the window if a list holds it, it must lie whole within it with a size. */
     public static void tap(View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);

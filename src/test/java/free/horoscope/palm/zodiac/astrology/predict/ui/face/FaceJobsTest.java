@@ -166,9 +166,8 @@ public class FaceJobsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(pictureShown(locked, imageId));
         View subscribe = locked.findViewById(R.id.result_subscription_container);
-        assertTrue(TestApp.onScreen(subscribe));
         while (shadowOf(locked).getNextStartedActivity() != null) ;
-        subscribe.performClick();
+        TestApp.tap(subscribe);
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
         SubscriptionPrefs.setSubscribed(true);
         T open = Robolectric.buildActivity(type, intent).setup().get();
@@ -249,9 +248,8 @@ public class FaceJobsTest {
         TestApp.waitFor(() -> isShown(younger, R.id.result_watch_video_container), 10000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(pictureShown(younger, R.id.img_result_merge));
-        assertTrue(TestApp.onScreen(younger.findViewById(R.id.result_watch_video_container)));
         MoPubRewardedVideos.setTestFill(true);
-        younger.findViewById(R.id.result_watch_video_container).performClick();
+        TestApp.tap(younger.findViewById(R.id.result_watch_video_container));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         MoPubRewardedVideos.finishShown(new MoPubReward("unlock", 1));
         TestApp.waitFor(() -> pictureShown(younger, R.id.img_result_merge), 20000);
