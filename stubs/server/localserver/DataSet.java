@@ -31,7 +31,7 @@ class DataSet {
     private static final String[] OPENINGS = {
             "Your %s heart wakes up early today, %s.",
             "Your %s side takes the lead, %s.",
-            "A %s mood colours the hours ahead, %s.",
+            "Your %s mood colours the hours ahead, %s.",
             "Trust your %s instincts, %s."};
     private static final String[] BODY = {
             "A conversation you have put off turns out easier than you feared.",
