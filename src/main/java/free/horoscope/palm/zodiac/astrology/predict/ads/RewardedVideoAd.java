@@ -80,6 +80,12 @@ public class RewardedVideoAd extends Ad {
 
                 @Override
                 public void onRewardedVideoPlaybackError(String adUnitId, MoPubErrorCode errorCode) {
+                    idle = true;
+                    loading = false;
+                    if (getManager() != null) {
+                        getManager().onClosed();
+                    }
+                    Logger.debug(TAG, " RewardedVideo: onPlaybackError" + errorCode);
                 }
 
                 @Override
