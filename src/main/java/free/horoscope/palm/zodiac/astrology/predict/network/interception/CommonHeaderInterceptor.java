@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 /**
  * Adds the headers every content request carries: the app name the server knows this app by
- * ("futureface", as in the config requests), its version (8, as UpdateChecker compares) and the
+ * ("futureface", as in the config requests), its version (8, the manifest's versionCode) and the
  * device language.
  */
 public class CommonHeaderInterceptor implements Interceptor {

@@ -1,5 +1,6 @@
 package free.horoscope.palm.zodiac.astrology.predict.base.common.util;
 
+import android.content.pm.PackageManager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -52,8 +53,8 @@ public class UpdateChecker {
                         UpdateModel updateModel = updateBean.getModel();
                         Logger.logErrorMessage("UpdateUtils", updateBean.toString());
                         int serverVersion = updateModel.getLatestVersion();
-                        // The installed version is always compared as the fixed number 8.
-                        int currentVersion = 8;
+                        // The installed version code is read from the package manager.
+                        int currentVersion = getInstalledVersionCode(activity);
                         int forceVersion = updateModel.getForceVersion();
                         Logger.logErrorMessage("UpdateUtils", "currentVersion：" + currentVersion + " serverVersion：" + serverVersion);
                         // The forced check runs first, so it wins even when serverVersion is
@@ -82,5 +83,13 @@ public class UpdateChecker {
                         }
                     }
                 });
+    }
+
+    private static int getInstalledVersionCode(AppCompatActivity activity) {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 8;
+        }
     }
 }
