@@ -1,6 +1,7 @@
 package free.horoscope.palm.zodiac.astrology.predict.base.common.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -32,7 +33,11 @@ public class ActivityDownloadListener implements DownloadListener {
     if (!ObjectUtils.isNull(activity)) {
       Uri uri = Uri.parse(url);
       Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-      activity.startActivity(intent);
+      try {
+        activity.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+        // No installed app can view this link; the download is ignored.
+      }
     }
   }
 }
