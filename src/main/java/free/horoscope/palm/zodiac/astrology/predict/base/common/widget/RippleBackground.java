@@ -33,7 +33,7 @@ public class RippleBackground extends RelativeLayout {
   private Paint paint;
 
   private boolean running = false;
-  private AnimatorSet animatorSet;
+  private AnimatorSet animatorSet = new AnimatorSet();
   private ArrayList<RippleCircle> circles = new ArrayList<>();
 
   public RippleBackground(Context context) {
