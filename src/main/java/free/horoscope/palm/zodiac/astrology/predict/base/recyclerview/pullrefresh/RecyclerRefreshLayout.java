@@ -87,6 +87,7 @@ public class RecyclerRefreshLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!isEnabled() || refreshing || findTarget() == null || target.canScrollVertically(-1)) {
+            initialDownY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
