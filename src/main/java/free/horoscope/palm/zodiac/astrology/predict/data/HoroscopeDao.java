@@ -41,13 +41,18 @@ public class HoroscopeDao {
     try {
       if (!file.exists()) {
         file.getParentFile().mkdirs();
+        File tmp = new File(file.getPath() + ".tmp");
         try (InputStream in = context.getAssets().open("horoscope.db");
-             OutputStream out = new FileOutputStream(file)) {
+             OutputStream out = new FileOutputStream(tmp)) {
           byte[] buffer = new byte[8192];
           int n;
           while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
           }
+        }
+        if (!tmp.renameTo(file)) {
+          tmp.delete();
+          throw new IOException("Could not move " + tmp.getPath() + " to " + file.getPath());
         }
       }
       database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
