@@ -123,6 +123,8 @@ public class NotificationHelper {
                     } else {
                         launchMessageActivity(t.getType());
                     }
+                }, throwable -> {
+                    // Content that cannot be read as NotificationData is dropped.
                 });
     }
 
