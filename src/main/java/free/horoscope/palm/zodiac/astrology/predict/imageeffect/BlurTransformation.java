@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import free.horoscope.palm.zodiac.astrology.predict.util.BitmapBlur;
 import free.horoscope.palm.zodiac.astrology.predict.util.BitmapBlur2;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /*
@@ -102,17 +103,22 @@ public class BlurTransformation extends BitmapTransformation {
     }
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+            && ((BlurTransformation) o).radius == radius
+            && ((BlurTransformation) o).sampling == sampling
+            && Float.compare(((BlurTransformation) o).overlayAlpha, overlayAlpha) == 0;
     }
 
     @Override
     public int hashCode() {
-        // This constant hash stays consistent with equals, which treats every instance as equal.
+        // This constant hash stays consistent with equals.
         return "jp.wasabeef.glide.transformations.BlurTransformation.1".hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(12).putInt(radius).putInt(sampling)
+            .putFloat(overlayAlpha).array());
     }
 }
