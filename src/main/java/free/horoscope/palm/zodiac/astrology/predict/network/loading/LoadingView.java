@@ -20,6 +20,8 @@ public class LoadingView extends View {
 
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        firstDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        secondDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
