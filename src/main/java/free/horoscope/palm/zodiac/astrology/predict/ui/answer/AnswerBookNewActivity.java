@@ -201,7 +201,7 @@ public class AnswerBookNewActivity extends MvpFragment implements AnswerBookCont
     }
 
     public void refresh() {
-        refresh();
+        initData();
     }
 
     /**
