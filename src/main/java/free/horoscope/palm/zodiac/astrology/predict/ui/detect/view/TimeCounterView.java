@@ -117,11 +117,11 @@ public class TimeCounterView extends View {
 
     /**
      * Integer maths truncates remainingMillis to seconds first. Total 60, elapsed 15 and 60000 ms
-     * give 45*60/60 = 45. A totalTime of 0 throws.
+     * give 45*60/60 = 45. A totalTime of 0 gives 0.
      */
     private void drawCenterText(Canvas canvas, int center) {
         // remaining whole seconds
-        int part = (totalTime - elapsedTime) * (remainingMillis / 1000) / totalTime;
+        int part = totalTime == 0 ? 0 : (totalTime - elapsedTime) * (remainingMillis / 1000) / totalTime;
         String text;
         // Shown only when elapsed exactly equals total.
         if (totalTime == elapsedTime) {
