@@ -48,6 +48,7 @@ public class AgingShutterPresenter extends BasePresenter<AgingShutterContract.Pr
         NetworkManager.getInstance().getApiService()
                 .getFaceKeyConfig(query)
                 .repeatWhen(observable -> observable.flatMap(o -> Observable.timer(4L, TimeUnit.HOURS)))
+                .take(1)
                 .flatMap(config -> {
                     List<MultipartBody.Part> parts = new ArrayList<>();
                     String apiKey = "";
