@@ -146,6 +146,10 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
                 aging60File = new File(getApplicationContext().getFilesDir(), "/camera/aging/aging60.jpg");
                 aging70File = new File(getApplicationContext().getFilesDir(), "/camera/aging/aging70.jpg");
 
+            } else {
+                new File(getApplicationContext().getFilesDir(), "/camera/aging/aging40.jpg").delete();
+                new File(getApplicationContext().getFilesDir(), "/camera/aging/aging60.jpg").delete();
+                new File(getApplicationContext().getFilesDir(), "/camera/aging/aging70.jpg").delete();
             }
             FaceUtils.saveBitmap(bitmap, "aging.jpg", "/camera/aging");
         } else {
@@ -214,6 +218,9 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         ResultViewInfo info = new ResultViewInfo(4098, ((AgingResultBinding2) binding).rootLayout, ((AgingResultBinding2) binding).contentLayout,
                 faceAttributes != null ? faceAttributes.getGender() : "");
         commonResult.bindResult(info, index -> {
+            if (!selectorEnabled) {
+                return;
+            }
             // Index 0, 1 and 2 map to the tags "50", "70" and "90". Any other index falls back to
             // "50".
             String age = "50";
@@ -295,6 +302,7 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
             Glide.with(this)
                     .load(resultFile)
                     .into(((AgingResultBinding2) binding).mergedResultImage);
+            resultBitmap = BitmapFactory.decodeFile(resultFile.getPath());
 
             ((AgingResultBinding2) binding).loadingLayout.setVisibility(View.GONE);
             ((AgingResultBinding2) binding).loadingIndicator.smoothToHide();
@@ -366,8 +374,8 @@ public class AgingShutterResultActivity extends MvpFragment implements AgingShut
         }
 
         try {
-            // resultBitmap is set only when a Base64 result is decoded. A result shown from a
-            // cached file does not set it.
+            // resultBitmap is set when a Base64 result is decoded or a cached result file is
+            // shown.
             if (resultBitmap != null) {
                 String targetPath = MediaFiles.createExternalImagePath(true);
                 Bitmap share = drawShareBitmap();
