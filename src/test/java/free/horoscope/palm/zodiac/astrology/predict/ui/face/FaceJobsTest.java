@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import free.horoscope.palm.zodiac.astrology.predict.TestApp;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
@@ -67,6 +68,7 @@ import free.horoscope.palm.zodiac.astrology.predict.widget.wheelpicker.widgets.W
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,7 +301,7 @@ public class FaceJobsTest {
     }
 
     @Test
-    public void dailyFaceAsksTheBirthdayThenScoresTheFaceAndSavesTheReport() {
+    public void dailyFaceAsksTheBirthdayThenScoresTheFaceAndSavesTheReport() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = TestApp.home(null).get();
         ViewPager pager = home.findViewById(R.id.view_pager);
@@ -310,8 +312,19 @@ public class FaceJobsTest {
         assertTrue(texts(camera).contains("Keep the face in the middle of the screen"));
         camera.findViewById(R.id.capture_button).performClick();
         ScanningActivity scan = scan(camera);
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20000);
-        Dialog birthday = ShadowDialog.getLatestDialog();
+        // Back, then staying, asks no birthday beyond the one that the read face asks.
+        LottieAnimationView scanning = scan.findViewById(R.id.lottie_anim_view);
+        scanning.pauseAnimation();
+        int asked = birthdays().size();
+        scan.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(asked, birthdays().size());
+        scanning.resumeAnimation();
+        TestApp.waitFor(() -> birthdays().size() == 1, 20000);
+        Dialog birthday = birthdays().get(0);
         WheelDatePicker wheel = birthday.findViewById(R.id.wheel_date_picker);
         wheel.setMonth(8);
         wheel.setSelectedDay(1);
@@ -332,6 +345,12 @@ public class FaceJobsTest {
         BeautyResultActivity open = Robolectric.buildActivity(BeautyResultActivity.class, intent).setup().get();
         assertTrue(AppPrefs.getInstance().getDailyFaceModel().isPremium());
         assertEquals("the share card comes with the subscription", 6, ((RecyclerView) open.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** The birthday pickers shown so far. */
+    static List<Dialog> birthdays() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.wheel_date_picker) != null).collect(Collectors.toList());
     }
 
     @Test

@@ -77,6 +77,10 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
      * birthday picker all check it and do nothing while it is set.
      */
     private volatile boolean cancelled;
+    /**
+     * True when one of those steps returned early because the exit dialog was showing.
+     */
+    private volatile boolean stepSkipped;
     private Disposable countdownDisposable;
     private FaceAttributes faceResult;
     private int repeatCount;
@@ -184,6 +188,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
     private void navigateToResultDelayed() {
         ((ScanResultBinding) binding).imgResult.postDelayed(() -> {
             if (cancelled) {
+                stepSkipped = true;
                 return;
             }
             EventBus.getDefault().post("EVENT_CAMERA_CLOSE");
@@ -208,6 +213,10 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
                 // Resuming clears cancelled and replays the step that may have been skipped while
                 // the dialog was open.
                 cancelled = false;
+                if (!stepSkipped) {
+                    return;
+                }
+                stepSkipped = false;
                 if (scanType == 7) {
                     navigateToResultDelayed();
                 } else if (scanType == 5 && noSignSelected) {
@@ -218,7 +227,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
                         }
                     });
                 } else if (faceResult != null && imageFile != null && imageFile.exists()) {
-                    showFaceInfo(faceResult, imageFile);
+                    navigateToResultPage(faceResult, imageFile);
                 }
             });
         }
@@ -303,6 +312,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
     private void navigateToResultPage(FaceAttributes attributes, File faceFile) {
         EventTracker.logScanSuccess(scanType);
         if (cancelled) {
+            stepSkipped = true;
             return;
         }
         switch (scanType) {
@@ -367,6 +377,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
 
     private void showBirthdayPicker() {
         if (cancelled) {
+            stepSkipped = true;
             return;
         }
         final Dialog dialog = new Dialog(ScanningActivity.this);
@@ -388,6 +399,7 @@ public class ScanningActivity extends MvpFragment implements AgingResultContract
             }
             // The sign is stored on every save, and only then does the merge start.
             AppPrefs.getInstance().putInt("KEY_SELECTED_SIGN", currentIndex);
+            noSignSelected = false;
             ((AgingResultContract.AgingPresenter) presenter).startMerge(imageFile, false);
             dialog.dismiss();
         });
