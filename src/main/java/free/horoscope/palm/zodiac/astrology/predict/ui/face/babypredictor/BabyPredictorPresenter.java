@@ -54,6 +54,7 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
         NetworkManager.getInstance().getApiService()
                 .getFaceKeyConfig(keyParams)
                 .repeatWhen(attempts -> attempts.flatMap(attempt -> Observable.timer(4L, TimeUnit.HOURS)))
+                .take(1)
                 .flatMap(config -> {
                     List<MultipartBody.Part> partList = new ArrayList<>();
                     String apiKey;
@@ -182,6 +183,7 @@ public class BabyPredictorPresenter extends BasePresenter<BabyPredictorContract.
         NetworkManager.getInstance().getApiService()
                 .getFaceKeyConfig(keyParams)
                 .repeatWhen(attempts -> attempts.flatMap(attempt -> Observable.timer(4L, TimeUnit.HOURS)))
+                .take(1)
                 .flatMap(config -> {
                     List<MultipartBody.Part> partList = new ArrayList<>();
                     String apiKey;
