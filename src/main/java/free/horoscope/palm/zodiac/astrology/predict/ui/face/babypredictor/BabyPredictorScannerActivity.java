@@ -56,6 +56,7 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
      * does not open behind the dialog.
      */
     private volatile boolean isOnDialog;
+    private volatile boolean isDetecting;
 
     @Override
     protected void initData() {
@@ -91,6 +92,7 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
     }
 
     private void detectFaces(){
+        isDetecting = true;
         // Detection runs in sequence: the second photo is checked only from the first photo's
         // callback, and both results are handled together.
         FaceUtils.detectFace(firstPhoto, first -> FaceUtils.detectFace(secondPhoto, second -> handleDetectResult(first, second), 1), 1);
@@ -113,6 +115,7 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
         if (detect == -1) {
             EventBus.getDefault().post("PRELOAD_QUIT_FUNCTION_AD");
             binding.imgMale.postDelayed(() -> {
+                isDetecting = false;
                 if (isOnDialog) return;
                 BabyPredictorResultActivity.start(activity, firstPhoto, secondPhoto);
                 finish();
@@ -120,6 +123,7 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
             return;
         }
         int finalDetect = detect;
+        isDetecting = false;
 
         // detect values 0 to 2 match DetectFailDialog's text types.
         DetectFailDialog detectFailDialog = DetectFailDialog.newInstanceWithType(getSupportFragmentManager(), detect);
@@ -207,8 +211,8 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
     }
 
     /**
-     * Confirm finishes the screen. Cancel clears the flag and restarts detection from the first
-     * photo.
+     * Confirm finishes the screen. Cancel clears the flag and, unless detection or navigation is
+     * still pending, restarts detection from the first photo.
      */
     private void showDetectDialog() {
         if (detectDialog == null) {
@@ -216,7 +220,9 @@ public class BabyPredictorScannerActivity extends BaseActivity<SvgLoadingBinding
             detectDialog.setRetryListener(this::finish);
             detectDialog.setCancelListener(() -> {
                 isOnDialog = false;
-                detectFaces();
+                if (!isDetecting) {
+                    detectFaces();
+                }
             });
         }
         detectDialog.show();
