@@ -257,6 +257,7 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
         // a merge is requested. Base64 data has arrived, so it is decoded, saved and shown.
         if (selectedFile != null && selectedFile.exists() && imageLoaded) {
             Glide.with(this).load(selectedFile).into(((AgingResultBinding3) binding).ivResult);
+            mergedBitmap = BitmapFactory.decodeFile(selectedFile.getPath());
             ((AgingResultBinding3) binding).loadingLayout.setVisibility(View.GONE);
             ((AgingResultBinding3) binding).loadingIndicator.smoothToHide();
             selectorEnabled = true;
@@ -273,7 +274,7 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
             ((AgingResultBinding3) binding).loadingIndicator.smoothToHide();
             ((AgingResultBinding3) binding).loadingLayout.setVisibility(View.GONE);
             byte[] decodeString = Base64.decode(base64ImageData, Base64.DEFAULT);
-            // mergedBitmap is assigned only on this decode path, not when a cached file is shown.
+            // mergedBitmap is assigned here from the decoded data, or above from a cached file.
             mergedBitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
             String resultFileName = "";
             if (TextUtils.equals(featureName, getString(R.string.tv_maori))) {
@@ -319,8 +320,7 @@ public class ExoticBlendResultActivity extends MvpFragment implements MergeContr
             return;
         }
         try {
-            // Without a decoded bitmap (for example when a cached file was shown) this falls to
-            // the failure toast.
+            // Without a decoded bitmap this falls to the failure toast.
             if (mergedBitmap != null) {
                 String savePath = MediaFiles.createExternalImagePath(true);
                 MediaFiles.saveBitmap(savePath, buildShareBitmap(), 100, false);
