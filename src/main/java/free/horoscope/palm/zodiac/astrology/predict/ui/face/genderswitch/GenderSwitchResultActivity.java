@@ -301,6 +301,7 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
         }
 
         if (currentResultFile != null && currentResultFile.exists() && isImageLoaded) {
+            resultBitmap = BitmapFactory.decodeFile(currentResultFile.getPath());
             Glide.with(this).load(currentResultFile).into(((AgingResultBinding4) binding).imgResultMerge);
             ((AgingResultBinding4) binding).clLoading.setVisibility(View.GONE);
             ((AgingResultBinding4) binding).loadingIndicator.smoothToHide();
@@ -372,8 +373,8 @@ public class GenderSwitchResultActivity extends MvpFragment implements MergeCont
 
     /**
      * Does nothing while the loading overlay is shown. It saves the composed share card (original
-     * plus result), not just the raw result. resultBitmap is set only when a Base64 result is
-     * decoded, not when an image is loaded straight from a cached file.
+     * plus result), not just the raw result. resultBitmap is set when a Base64 result is decoded
+     * and when an image is loaded straight from a cached file.
      */
     private void saveImage(View view) {
         EventTracker.logEvent("gender_resultpage_savebutton_click");
