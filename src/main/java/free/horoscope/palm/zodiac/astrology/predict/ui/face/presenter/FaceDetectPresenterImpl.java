@@ -53,6 +53,7 @@ public class FaceDetectPresenterImpl extends BasePresenter<AgingResultContract.A
                 .getFaceKeyConfig(queryMap)
                 .repeatWhen(observable ->
                         observable.flatMap(ignored -> Observable.timer(4L, TimeUnit.HOURS)))
+                .take(1)
                 .flatMap(response -> {
                     List<MultipartBody.Part> parts = new ArrayList<>();
 
