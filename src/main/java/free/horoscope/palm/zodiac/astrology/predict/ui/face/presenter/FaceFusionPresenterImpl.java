@@ -84,6 +84,7 @@ public class FaceFusionPresenterImpl extends BasePresenter<MergeContract.MergeVi
                     }
                     return NetworkManager.getInstance().getFaceServiceCn().getMergeFaceResult(parts);
                 })
+                .take(1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((result) -> {
