@@ -16,8 +16,11 @@ import io.mobitech.content_ui.utils.GlideApp;
  * Binds one banner page: a center-cropped image, plus title and content from resource ids.
  */
 public class BannerHolder extends BaseViewHolder<BannerItem, BannerItemBinding> {
+    private final float defaultContentPercentWidth;
+
     public BannerHolder(BannerItemBinding binding) {
         super(binding);
+        defaultContentPercentWidth = ((ConstraintLayout.LayoutParams) binding.content.getLayoutParams()).matchConstraintPercentWidth;
     }
 
     @Override
@@ -28,11 +31,14 @@ public class BannerHolder extends BaseViewHolder<BannerItem, BannerItemBinding> 
         binding.title.setText(data.getTitleRes());
         binding.content.setText(data.getContentRes());
         itemView.setOnClickListener(item.getClickListener());
-        // Only the gender-switch banner sets this layout parameter, to 0.45.
+        // The gender-switch banner sets this layout parameter to 0.45; others keep the layout's default.
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.content.getLayoutParams();
         if (data.getTitleRes() == R.string.function_gender_switch_title) {
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.content.getLayoutParams();
             params.matchConstraintPercentWidth = 0.45f;
+        } else {
+            params.matchConstraintPercentWidth = defaultContentPercentWidth;
         }
+        binding.content.setLayoutParams(params);
     }
 
     void setLabelVisible(boolean visible) {
