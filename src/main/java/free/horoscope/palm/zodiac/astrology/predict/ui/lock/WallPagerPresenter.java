@@ -94,8 +94,9 @@ public class WallPagerPresenter implements WallPagerContract.Presenter {
         ArrayList<ThemeItem> items = new ArrayList<>();
         File lockDir = new File(AppResources.zodiacDir);
         String path = AppPrefs.getInstance().getString(AppPrefs.lockWallPaperPathKey, "");
-        if (lockDir != null && lockDir.exists()) {
-            for (File file : lockDir.listFiles()) {
+        File[] files = lockDir.listFiles();
+        if (lockDir != null && lockDir.exists() && files != null) {
+            for (File file : files) {
                 // Only .jpg files are listed; other names in the directory are skipped.
                 if (file.getName().endsWith(".jpg")) {
                     ThemeItem themeItem = new ThemeItem();
