@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -277,6 +278,21 @@ public class HoroscopeJobsTest {
         assertTrue(shows(colour, "Lucky color for Aries"));
         View sign = luckyResult(2, "Cancer").getWindow().getDecorView();
         assertTrue(shows(sign, "Lucky sign for Cancer"));
+    }
+
+    /** Back from a lucky result, the sign grid that exploded on the tap shows again. */
+    @Test
+    public void luckyGridShowsAgainOnReturn() {
+        ActivityController<LuckyActivity> controller = Robolectric.buildActivity(LuckyActivity.class,
+                new Intent().putExtra("EXTRA_JUMP_LUCKY_TYPE", 0)).setup();
+        View grid = controller.get().findViewById(R.id.recycler);
+        ShadowLooper.idleMainLooper();
+        click(controller.get().getWindow().getDecorView(), "Libra");
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0f, grid.getAlpha(), 0f);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1f, grid.getAlpha(), 0f);
+        assertEquals(1f, grid.getScaleX(), 0f);
     }
 
     /** J10: today's detail card for the stored sign, with its link to the full reading. */

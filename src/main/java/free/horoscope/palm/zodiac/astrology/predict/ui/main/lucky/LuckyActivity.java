@@ -107,7 +107,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
     protected void onRestart() {
         super.onRestart();
         // No tap has recorded a position yet, so there is nothing to restore.
-        if (ObjectUtils.isZero(location[0]) || ObjectUtils.isZero(location[1])) {
+        if (ObjectUtils.isZero(location[0]) && ObjectUtils.isZero(location[1])) {
             return;
         }
         // Put the grid back where it was before the explosion animation
