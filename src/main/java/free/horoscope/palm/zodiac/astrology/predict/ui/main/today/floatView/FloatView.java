@@ -1,5 +1,6 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.main.today.floatView;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -133,6 +134,8 @@ public abstract class FloatView extends RelativeLayout {
      * 窗口移动
      */
     private void followTouch() {
+        windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        layoutParams = (WindowManager.LayoutParams) getLayoutParams();
         //表示窗口从屏幕上方偏移量
         layoutParams.x = (int) (rawX - this.downX);
         // Keeps the finger at the same offset inside the view. y is also raised by screenHeight /
