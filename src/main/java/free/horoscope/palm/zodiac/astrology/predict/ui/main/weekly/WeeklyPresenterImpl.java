@@ -87,9 +87,11 @@ public class WeeklyPresenterImpl extends BasePresenter<WeeklyContract.WeeklyView
             // Reached only when needsRefresh found a non-empty response younger than five hours.
             String json = AppPrefs.getInstance().getString(AppPrefs.weekJsonKey, "");
             WeeklyInfo weekInfo = gson.fromJson(json, WeeklyInfo.class);
-            view.showWeekInfo(weekInfo);
-            view.finishRefresh();
-            view.finishLoadMore();
+            if (ObjectUtils.isNotNull(view)) {
+                view.showWeekInfo(weekInfo);
+                view.finishRefresh();
+                view.finishLoadMore();
+            }
         }
     }
 
