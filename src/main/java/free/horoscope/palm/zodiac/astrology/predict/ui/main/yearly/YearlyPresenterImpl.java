@@ -94,9 +94,11 @@ public class YearlyPresenterImpl extends BasePresenter<YearlyContract.YearlyView
             // Reached only when needsRefresh found a non-empty response younger than five hours.
             String json = AppPrefs.getInstance().getString(AppPrefs.yearJsonKey, "");
             YearlyInfo yearInfo = gson.fromJson(json, YearlyInfo.class);
-            view.showYearInfo(yearInfo);
-            view.finishRefresh();
-            view.finishLoadMore();
+            if (ObjectUtils.isNotNull(view)) {
+                view.showYearInfo(yearInfo);
+                view.finishRefresh();
+                view.finishLoadMore();
+            }
         }
     }
 }
