@@ -35,10 +35,11 @@ public class QuizzesListsActivity
         extends MvpRecyclerFragment implements QuizDetailContract.QuizDetailChildView {
 
     /**
-     * Static, so it is shared by all instances and outlives this screen. Each initView overwrites
-     * it with the intent's tag, or null.
+     * Static, so it is shared by all instances and outlives this screen. Each initView and each
+     * resume sets it to this screen's tag from the intent, or null.
      */
     public static QuizzesTag currentQuizTag;
+    private QuizzesTag screenQuizTag;
     private int pageNumber = 0;
     private Quizzes currentQuiz;
 
@@ -80,6 +81,13 @@ public class QuizzesListsActivity
         if (ObjectUtils.isNotNull(getIntent())) {
             currentQuizTag = (QuizzesTag) getIntent().getSerializableExtra("EXTRA_QUIZZES_TAG");
         }
+        screenQuizTag = currentQuizTag;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        currentQuizTag = screenQuizTag;
     }
 
     @Override
