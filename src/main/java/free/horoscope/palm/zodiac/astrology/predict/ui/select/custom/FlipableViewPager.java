@@ -33,4 +33,9 @@ public class FlipableViewPager extends ViewPager {
         // When not touchable, returns false without passing the event to the superclass.
         return touchable && super.onTouchEvent(event);
     }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return touchable && super.onInterceptTouchEvent(event);
+    }
 }
