@@ -28,9 +28,13 @@ public class DiskCacheUtil {
             // Directory name, version 1, one value per entry and 250 MB follow the loader's
             // default disk cache.
             DiskLruCache diskCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 250*1024*1024);
-            DiskLruCache.Value value = diskCache.get(safeKey);
-            if (value != null) {
-                return value.getFile(0);
+            try {
+                DiskLruCache.Value value = diskCache.get(safeKey);
+                if (value != null) {
+                    return value.getFile(0);
+                }
+            } finally {
+                diskCache.close();
             }
         } catch (IOException e) {
         }
