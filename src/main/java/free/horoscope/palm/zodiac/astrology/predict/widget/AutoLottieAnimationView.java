@@ -1,5 +1,8 @@
 package free.horoscope.palm.zodiac.astrology.predict.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -19,5 +22,13 @@ public class AutoLottieAnimationView extends LottieAnimationView {
 
     protected AutoLottieAnimationView() {
         super(null);
+    }
+
+    public AutoLottieAnimationView(Context context) {
+        super(context);
+    }
+
+    public AutoLottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
