@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -22,8 +23,8 @@ public class LiteWaveView extends View {
     private float maxRadius;
     private boolean maxRadiusFixed;
     private float maxRadiusRate;
-    private Paint paint;
-    private List<WaveCircle> circles;
+    private Paint paint = new Paint();
+    private List<WaveCircle> circles = new ArrayList<>();
 
     public LiteWaveView(Context context) {
         super(context);
