@@ -39,6 +39,8 @@ public class MoveImageView extends AppCompatImageView {
      */
     public static Bitmap currentBitmap;
 
+    private Bitmap pendingBitmap;
+
 
     public MoveImageView(Context context) {
         this(context, null);
@@ -52,6 +54,14 @@ public class MoveImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (w > 0 && pendingBitmap != null) {
+            Bitmap bitmap = pendingBitmap;
+            pendingBitmap = null;
+            currentBitmap = scaleBitmap(bitmap, (float) w / bitmap.getWidth());
+            imageMatrix.reset();
+            centerImage(w, h);
+            invalidate();
+        }
     }
 
     @Override
@@ -124,11 +134,17 @@ public class MoveImageView extends AppCompatImageView {
         try {
             if (imageMatrix != null)
                 imageMatrix.reset();
+            pendingBitmap = null;
             if (uri != null) {
                 Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                if (bitmap == null) return;
+                if (getWidth() == 0) {
+                    pendingBitmap = bitmap;
+                    return;
+                }
                 int w = bitmap.getWidth();
                 // Fits the bitmap to the view width, e.g. 2000 px into 1000 px gives 0.5. Before
-                // layout the width is 0, and the resulting exception is caught and printed.
+                // layout the width is 0, so the bitmap is kept and fitted in onSizeChanged.
                 float scale = (float) getWidth() / w;
                 currentBitmap = scaleBitmap(bitmap, scale);
                 centerImage(getWidth(), getHeight());
