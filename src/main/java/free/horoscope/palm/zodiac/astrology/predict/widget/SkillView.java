@@ -241,6 +241,7 @@ public class SkillView extends View {
 
     // Memorize the points of the polygon for fast processing
     private void drawPolygon(Canvas canvas) {
+        polygonPoints.clear();
         for (int i = 0; i < values.size(); i++) {
             // For each point
 
