@@ -152,9 +152,9 @@ public class SpiderView extends View {
         axisEndPoints.clear();
         centerX = w * 1f / 2;
         centerY = h * 1f / 2;
-        // When the view is wider than tall, the radius is h/4; otherwise it is w/2. For example,
-        // 800x600 gives 150 and 600x800 gives 300.
-        radius = (w > h ? centerY : w * 1f) / 2;
+        // When the view is wider than tall, the radius is h/4; otherwise it is w/4. For example,
+        // 800x600 gives 150 and 600x800 gives 150.
+        radius = (w > h ? centerY : centerX) / 2;
         axisEndPoints.clear();
         overallScalePoints.clear();
         spoke1Points.clear();
@@ -164,7 +164,7 @@ public class SpiderView extends View {
         labelPoints.clear();
 
         // 51 points from the centre straight up. Index k lies at k/50 of the radius, so an overall
-        // rating of 3.7 uses index 36, at 0.72 of the radius.
+        // rating of 3.7 uses index 27, at 0.54 of the radius.
         for (int i = 0; i <= 50; i++) {
             float r = ((float) (i) * radius) / 50f;
             overallScalePoints.add(new PointF(centerX, centerY - r));
@@ -238,8 +238,8 @@ public class SpiderView extends View {
         // exist.
         if (overallRating != 0f) {
             Path path = new Path();
-            path.moveTo(overallScalePoints.get((int) (overallRating * 10 - 1f)).x,
-                    overallScalePoints.get((int) (overallRating * 10 - 1f)).y);
+            path.moveTo(overallScalePoints.get(Math.round(overallRating * 10) - 10).x,
+                    overallScalePoints.get(Math.round(overallRating * 10) - 10).y);
             path.lineTo(spoke1Points.get(moneyRating - 1).x, spoke1Points.get(moneyRating - 1).y);
             path.lineTo(spoke2Points.get(careerRating - 1).x, spoke2Points.get(careerRating - 1).y);
             path.lineTo(spoke3Points.get(loveRating - 1).x, spoke3Points.get(loveRating - 1).y);
@@ -251,8 +251,8 @@ public class SpiderView extends View {
             // points.
             LinearGradient linearGradient = new LinearGradient(spoke3Points.get(loveRating - 1).x,
                     spoke3Points.get(loveRating - 1).y,
-                    overallScalePoints.get((int) (overallRating * 10 - 1f)).x,
-                    overallScalePoints.get((int) (overallRating * 10 - 1f)).y, colors, null, Shader.TileMode.REPEAT);
+                    overallScalePoints.get(Math.round(overallRating * 10) - 10).x,
+                    overallScalePoints.get(Math.round(overallRating * 10) - 10).y, colors, null, Shader.TileMode.REPEAT);
             areaPaint.setShader(linearGradient);
             canvas.drawPath(path, areaPaint);
             // The same path is stroked after the fill to give it an outline.
