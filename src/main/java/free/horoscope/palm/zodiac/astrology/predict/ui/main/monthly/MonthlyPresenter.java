@@ -61,9 +61,11 @@ public class MonthlyPresenter extends BasePresenter<MonthlyContract.View2> imple
                     });
         } else {
             MonthlyInfo info = gson.fromJson(AppPrefs.getInstance().getString(AppPrefs.monthJsonKey, ""), MonthlyInfo.class);
-            view.showInfo(info);
-            view.finishRefresh();
-            view.finishLoadMore();
+            if (ObjectUtils.isNotNull(view)) {
+                view.showInfo(info);
+                view.finishRefresh();
+                view.finishLoadMore();
+            }
         }
     }
 

@@ -79,9 +79,11 @@ public class TodayPresenter extends BasePresenter<TodayContract.TodayDataView> i
         } else {
             // Reached only when the cached JSON is non-empty and under 5 hours old.
             TodayInfo todayInfo = gson.fromJson(AppPrefs.getInstance().getString(AppPrefs.todayJsonKey, ""), TodayInfo.class);
-            view.showTodayInfo(todayInfo);
-            view.finishRefresh();
-            view.finishLoadMore();
+            if (ObjectUtils.isNotNull(view)) {
+                view.showTodayInfo(todayInfo);
+                view.finishRefresh();
+                view.finishLoadMore();
+            }
         }
     }
 

@@ -60,9 +60,11 @@ public class TomorrowPresenter extends BasePresenter<TomorrowContract.View2> imp
                     });
         } else {
             DailyInfo info = gson.fromJson(AppPrefs.getInstance().getString(AppPrefs.tomorrowJsonKey, ""), DailyInfo.class);
-            view.showInfo(info);
-            view.finishRefresh();
-            view.finishLoadMore();
+            if (ObjectUtils.isNotNull(view)) {
+                view.showInfo(info);
+                view.finishRefresh();
+                view.finishLoadMore();
+            }
         }
     }
 
