@@ -114,7 +114,7 @@ public class HoroscopeJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J1, J3, J4, J5: first run covers the tab with the picker; a pick is stored and every period tab loads that sign. */
+    /** First run covers the tab with the picker; a pick is stored and every period tab loads that sign. */
     @Test
     public void firstRunPickSignLoadsItsHoroscope() {
         HomeActivity home = openTab(R.id.navigation_horoscope);
@@ -142,7 +142,7 @@ public class HoroscopeJobsTest {
         assertEquals(4100, sub.getIntExtra("KEY_TYPE", 0));
     }
 
-    /** J2: the header opens the sign list; another sign resets the week/month/year ad unlocks and reloads the tabs. */
+    /** The header opens the sign list; another sign resets the week/month/year ad unlocks and reloads the tabs. */
     @Test
     public void changeSignFromHeader() {
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 0);
@@ -161,7 +161,7 @@ public class HoroscopeJobsTest {
         assertFalse(shows(root, "Today Aries"));
     }
 
-    /** J5 gate: a subscriber sees the weekly text without the read-more banner. */
+    /** A subscriber sees the weekly text without the read-more banner. */
     @Test
     public void subscriberSeesNoReadMoreBanner() {
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 2);
@@ -173,7 +173,7 @@ public class HoroscopeJobsTest {
         assertFalse(shows(root, "Subscribe to read more"));
     }
 
-    /** J6: samples until a face report exists; its locked cards open the subscription, then a watched video unlocks them. */
+    /** Samples until a face report exists; its locked cards open the subscription, then a watched video unlocks them. */
     @Test
     public void dailyFaceSamplesReportAndUnlock() throws Exception {
         FirebaseRemoteConfig.setServerValue("function_count_all", "2");
@@ -230,7 +230,7 @@ public class HoroscopeJobsTest {
         throw new AssertionError(type + " not shown");
     }
 
-    /** J8: the Today tab's colour card draws today's lucky colour once and keeps it for the day. */
+    /** The Today tab's colour card draws today's lucky colour once and keeps it for the day. */
     @Test
     public void luckyColourOfTheDay() {
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", 7);
@@ -267,7 +267,7 @@ public class HoroscopeJobsTest {
         }
     }
 
-    /** J9: lucky number / colour / sign for a tapped sign, titled for that sign. */
+    /** Lucky number / colour / sign for a tapped sign, titled for that sign. */
     @Test
     public void luckyNumberColourAndSignForASign() {
         View numbers = luckyResult(0, "Libra").getWindow().getDecorView();
@@ -295,7 +295,7 @@ public class HoroscopeJobsTest {
         assertEquals(1f, grid.getScaleX(), 0f);
     }
 
-    /** J10: today's detail card for the stored sign, with its link to the full reading. */
+    /** Today's detail card for the stored sign, with its link to the full reading. */
     @Test
     public void todayDetail() {
         TestApp.server();
@@ -309,7 +309,7 @@ public class HoroscopeJobsTest {
         assertTrue(web.getStringExtra("url").contains("sign=10&"));
     }
 
-    /** J11: the result lock covers a paid result until a reward key or a subscription opens it; a subscriber passes at once. */
+    /** The result lock covers a paid result until a reward key or a subscription opens it; a subscriber passes at once. */
     @Test
     public void resultLockGate() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
