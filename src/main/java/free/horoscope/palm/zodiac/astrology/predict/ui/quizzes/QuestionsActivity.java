@@ -18,8 +18,8 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.QuestionFragment
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizQuestion;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.QuizContract;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c.QuizListPresenter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.QuizContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter.QuizListPresenter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.widget.QuestionCard;
 
 import java.util.ArrayList;

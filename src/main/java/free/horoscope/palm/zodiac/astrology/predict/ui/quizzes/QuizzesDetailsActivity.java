@@ -15,8 +15,8 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.QuizzesItemBindi
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizQuestion;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.QuizContract;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c.QuizListPresenter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.QuizContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter.QuizListPresenter;
 
 import java.util.ArrayList;
 

@@ -23,10 +23,10 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.Multi
 import free.horoscope.palm.zodiac.astrology.predict.databinding.RecyclerRefreshBinding;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a.QuizListAdapter;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a.SimpleSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.QuizDetailContract;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c.QuizzesPresenter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter.QuizListAdapter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter.SimpleSpacingDecoration;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.QuizDetailContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter.QuizzesPresenter;
 
 /**
  * Lists the quizzes of one tag; tapping a quiz opens its questions.

@@ -18,10 +18,10 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.pullrefres
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.RecyclerListBinding;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a.GridSpacingDecoration;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a.TagListAdapter;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.TagsContract;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c.TagsPresenter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter.GridSpacingDecoration;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter.TagListAdapter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.TagsContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter.TagsPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 

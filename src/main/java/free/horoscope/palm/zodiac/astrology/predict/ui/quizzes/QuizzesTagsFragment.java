@@ -17,9 +17,9 @@ import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.pullrefres
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.HomeTitleBinding;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a.TagListAdapter;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.TagsContract;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c.TagsPresenter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter.TagListAdapter;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.TagsContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter.TagsPresenter;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c;
+package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BasePresenter;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ObjectUtils;
@@ -6,7 +6,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.NetworkManager;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes;
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.QuizDetailContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.QuizDetailContract;
 
 import java.util.ArrayList;
 

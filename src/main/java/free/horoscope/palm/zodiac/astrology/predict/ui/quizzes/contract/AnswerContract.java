@@ -1,4 +1,4 @@
-package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b;
+package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.MvpContract;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizAnswer;

@@ -1,4 +1,4 @@
-package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.c;
+package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BasePresenter;
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
@@ -8,7 +8,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizQuestion;
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
-import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.b.QuizContract;
+import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.QuizContract;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.a;
+package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter;
 
 import android.view.ViewGroup;
 
