@@ -20,8 +20,6 @@ import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObse
 import free.horoscope.palm.zodiac.astrology.predict.util.ResourceUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
@@ -114,10 +112,10 @@ public class NotificationHelper {
         Observable.just(content)
                 .map(s -> (NotificationData) new Gson().fromJson(s, new TypeToken<NotificationData>() {
                 }.getType()))
-                .filter((Predicate<NotificationData>) notificationData -> notificationData != null)
+                .filter(notificationData -> notificationData != null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<NotificationData>) t -> {
+                .subscribe(t -> {
                     if (showNotification) {
                         showNotification(t);
                     } else {

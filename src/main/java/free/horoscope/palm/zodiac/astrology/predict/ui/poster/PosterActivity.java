@@ -193,7 +193,7 @@ public class PosterActivity extends BaseActivity<PosterShareBinding> implements 
                 DiskCacheUtil.observeFile(this, imageUrl)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((io.reactivex.functions.Consumer<File>) file -> {
+                        .subscribe(file -> {
                             saveToGallery(file);
                         });
             } else {

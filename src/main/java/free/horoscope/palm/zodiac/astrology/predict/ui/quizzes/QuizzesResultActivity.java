@@ -423,7 +423,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
         io.reactivex.Observable.timer(0, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe((io.reactivex.functions.Consumer<Long>) tick -> ShareImageUtil.captureView(((QuizResultBinding) binding).shareCard));
+                .subscribe(tick -> ShareImageUtil.captureView(((QuizResultBinding) binding).shareCard));
     }
 
     private void onShareFacebook(View v) {

@@ -9,7 +9,6 @@ import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObse
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleNodeItem;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -34,7 +33,7 @@ public class ArticlePresenterImpl extends BasePresenter<ArticleContract.ArticleV
         }
         NetworkManager.getInstance().createNetInterface().articleItemList(sourceUrl, offset)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
+                .doOnSubscribe(disposable -> {
                     if (ObjectUtils.isNotNull(view)) {
                         view.showNoMoreData();
                     }

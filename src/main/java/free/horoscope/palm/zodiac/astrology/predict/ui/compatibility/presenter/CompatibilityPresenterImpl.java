@@ -8,7 +8,6 @@ import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObse
 import free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.contract.CompatibilityContract;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public class CompatibilityPresenterImpl extends BasePresenter<CompatibilityContr
     NetworkManager.getInstance().createNetInterface()
         .getCompatibilityResult(sign, partnerSign)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-          .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
+          .doOnSubscribe(disposable -> {
             // Runs when the subscription starts, before any result arrives.
             if (ObjectUtils.isNotNull(view)) {
               view.showNoMoreData();

@@ -12,7 +12,6 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObserver;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 
-import io.reactivex.functions.Consumer;
 
 public class TodayPresenter extends BasePresenter<TodayContract.TodayDataView> implements TodayContract.TodayView {
 
@@ -45,7 +44,7 @@ public class TodayPresenter extends BasePresenter<TodayContract.TodayDataView> i
             NetworkManager.getInstance().
                     createNetInterface().todayInfo(sign).
                     subscribeOn(io.reactivex.schedulers.Schedulers.io()).
-                    doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {if (ObjectUtils.isNotNull(view)){view.showNoMoreData();}}).
+                    doOnSubscribe(disposable -> {if (ObjectUtils.isNotNull(view)){view.showNoMoreData();}}).
                     observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     compose(getLifecycleProvider().bindToLifecycle()).
                     subscribe(new NetworkObserver() {

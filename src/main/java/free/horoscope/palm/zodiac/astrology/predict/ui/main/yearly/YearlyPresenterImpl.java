@@ -59,7 +59,7 @@ public class YearlyPresenterImpl extends BasePresenter<YearlyContract.YearlyView
                     .createNetInterface()
                     .yearInfoBean(sign+1)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
+                    .doOnSubscribe(disposable -> {
                         // The view may already be detached here, so every view call is guarded.
                         if (ObjectUtils.isNotNull(view)) {
                             view.showNoMoreData();

@@ -9,7 +9,6 @@ import free.horoscope.palm.zodiac.astrology.predict.network.callback.NetworkObse
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -23,7 +22,7 @@ public class ArticleDetailPresenter extends
     public void loadArticle(String category, int id) {
         NetworkManager.getInstance().createNetInterface().articleDetail(category, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable ->
+                .doOnSubscribe(disposable ->
                         view.showLoading())
                 .flatMap((Function) ((Function<ArticleDetail, ObservableSource>) article -> {
                     // Each paragraph becomes one item. "paragraph" gives type 0 with text content,
