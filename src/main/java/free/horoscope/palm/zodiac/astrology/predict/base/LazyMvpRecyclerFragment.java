@@ -81,11 +81,11 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
     @Override
     public void showNetworkError() {
         if (adapter.getItemCount() > 0) {
-            getMultiStateView().setViewState(0);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // Using Toast to notify no network
             Toast.makeText(getActivityContext(), R.string.network_error_title, Toast.LENGTH_SHORT).show();
         } else {
-            getMultiStateView().setViewState(1);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -100,9 +100,9 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
     @Override
     public void showNoMoreData() {
         if (!getRefreshLayout().isRefreshing() && adapter.getItemCount() <= 0) {
-            getMultiStateView().setViewState(3);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            getMultiStateView().setViewState(0);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -115,9 +115,9 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
 
 
         if (adapter.getItemCount() > 0) {
-            getMultiStateView().setViewState(0);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            getMultiStateView().setViewState(2);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
      * reloads only when the network is available.
      */
     private void initEmptyView() {
-        EmptyView emptyView = (EmptyView) getMultiStateView().getViewAt(2);
+        EmptyView emptyView = (EmptyView) getMultiStateView().getViewAt(MultiStateView.VIEW_STATE_EMPTY);
         emptyView.setEmptyType(getEmptyType());
         emptyView.setOnEmptyListener(() -> {
             if (NetworkUtil.isNetworkAvailable(getActivityContext())) {
@@ -201,7 +201,7 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
             }
         });
 
-        NoNetworkView noNetworkView = (NoNetworkView) getMultiStateView().getViewAt(1);
+        NoNetworkView noNetworkView = (NoNetworkView) getMultiStateView().getViewAt(MultiStateView.VIEW_STATE_ERROR);
         noNetworkView.setOnRetryListener(() -> {
             if (NetworkUtil.isNetworkAvailable(getActivityContext())) {
                 loadData();

@@ -72,11 +72,11 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
     @Override
     public void showNetworkError() {
         if (adapter.getItemCount() > 0) {
-            getMultiStateView().setViewState(0);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // Using Toast to notify no network
             Toast.makeText(getActivityContext(), R.string.network_error_title, Toast.LENGTH_SHORT).show();
         } else {
-            getMultiStateView().setViewState(1);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
     @Override
     public void showNoMoreData() {
         if (!getRefreshLayout().isRefreshing() && adapter.getItemCount() <= 0) {
-            getMultiStateView().setViewState(3);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            getMultiStateView().setViewState(0);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -107,9 +107,9 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
         getRefreshLayout().setRefreshing(false);
 
         if (adapter.getItemCount() > 0) {
-            getMultiStateView().setViewState(0);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            getMultiStateView().setViewState(2);
+            getMultiStateView().setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
      * the network is available; otherwise they show a toast.
      */
     private void initEmptyView() {
-        EmptyView emptyView = (EmptyView) getMultiStateView().getViewAt(2);
+        EmptyView emptyView = (EmptyView) getMultiStateView().getViewAt(MultiStateView.VIEW_STATE_EMPTY);
         emptyView.setEmptyType(getEmptyType());
         emptyView.setOnEmptyListener(() -> {
             if (NetworkUtil.isNetworkAvailable(getActivityContext())) {
@@ -220,7 +220,7 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
             }
         });
 
-        NoNetworkView noNetworkView = (NoNetworkView) getMultiStateView().getViewAt(1);
+        NoNetworkView noNetworkView = (NoNetworkView) getMultiStateView().getViewAt(MultiStateView.VIEW_STATE_ERROR);
         noNetworkView.setOnRetryListener(() -> {
             if (NetworkUtil.isNetworkAvailable(getActivityContext())) {
                 loadData();

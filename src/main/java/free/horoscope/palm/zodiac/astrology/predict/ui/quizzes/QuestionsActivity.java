@@ -21,6 +21,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.contract.QuizContract;
 import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.presenter.QuizListPresenter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.widget.QuestionCard;
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 
 import java.util.ArrayList;
 
@@ -112,7 +113,7 @@ public class QuestionsActivity extends MvpFragment implements QuizContract.QuizL
 	}
 
 	private void setupNoNetworkView() {
-		((NoNetworkView) (((QuestionFragmentBinding) binding).multiStateView.getViewAt(1))).setOnRetryListener(
+		((NoNetworkView) (((QuestionFragmentBinding) binding).multiStateView.getViewAt(MultiStateView.VIEW_STATE_ERROR))).setOnRetryListener(
 				() -> {
 					if (NetworkUtil.isNetworkAvailable(QuestionsActivity.this)) {
 						loadQuestions();
@@ -149,17 +150,17 @@ public class QuestionsActivity extends MvpFragment implements QuizContract.QuizL
 		// The loading state (3) appears only while there is nothing to show; otherwise questions
 		// already on screen stay visible.
 		if (ObjectUtils.isEmptyCollection(questionList)) {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(3);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 		} else {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(0);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 		}
 	}
 
 	@Override public void hideProgress() {
 		if (ObjectUtils.isNotEmptyCollection(questionList)) {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(0);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 		} else {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(2);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
 		}
 	}
 
@@ -167,18 +168,18 @@ public class QuestionsActivity extends MvpFragment implements QuizContract.QuizL
 		// When questions are already shown, a load failure only toasts instead of replacing them
 		// with the error state (1), whose view carries the retry listener.
 		if (ObjectUtils.isNotEmptyCollection(questionList)) {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(0);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 			Toast.makeText(this, R.string.network_error_title, Toast.LENGTH_SHORT).show();
 		} else {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(1);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 		}
 	}
 
 	@Override public void showEmpty() {
 		if (ObjectUtils.isEmptyCollection(questionList)) {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(2);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
 		} else {
-			((QuestionFragmentBinding) binding).multiStateView.setViewState(0);
+			((QuestionFragmentBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 		}
 	}
 

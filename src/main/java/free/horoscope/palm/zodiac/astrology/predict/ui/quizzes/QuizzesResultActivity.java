@@ -39,6 +39,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.subscription.event.Subscr
 import free.horoscope.palm.zodiac.astrology.predict.util.ShareImageUtil;
 import free.horoscope.palm.zodiac.astrology.predict.util.ShareUtil;
 import free.horoscope.palm.zodiac.astrology.predict.imageeffect.BlurTransformation;
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
     private void setupNoNetworkView() {
         // Child 1 is the no-network view, which is the same state showError selects when no result
         // is shown.
-        NoNetworkView noNetworkView = (NoNetworkView) ((QuizResultBinding) binding).multiStateView.getViewAt(1);
+        NoNetworkView noNetworkView = (NoNetworkView) ((QuizResultBinding) binding).multiStateView.getViewAt(MultiStateView.VIEW_STATE_ERROR);
         noNetworkView.setOnRetryListener(() -> {
             // Retry only re-requests when a network is available; otherwise it toasts and stays on
             // the error view.
@@ -192,18 +193,18 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
     @Override
     public void showProgress() {
         if (ObjectUtils.isNull(result)) {
-            ((QuizResultBinding) binding).multiStateView.setViewState(3);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            ((QuizResultBinding) binding).multiStateView.setViewState(0);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
     @Override
     public void hideProgress() {
         if (ObjectUtils.isNotNull(result)) {
-            ((QuizResultBinding) binding).multiStateView.setViewState(0);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            ((QuizResultBinding) binding).multiStateView.setViewState(2);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -211,19 +212,19 @@ public class QuizzesResultActivity extends MvpFragment implements AnswerContract
     public void showError() {
         // With a result already shown, an error only toasts and leaves the content in place.
         if (ObjectUtils.isNotNull(result)) {
-            ((QuizResultBinding) binding).multiStateView.setViewState(0);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             Toast.makeText(this, R.string.network_error_title, Toast.LENGTH_SHORT).show();
         } else {
-            ((QuizResultBinding) binding).multiStateView.setViewState(1);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void showEmpty() {
         if (ObjectUtils.isNull(result)) {
-            ((QuizResultBinding) binding).multiStateView.setViewState(2);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            ((QuizResultBinding) binding).multiStateView.setViewState(0);
+            ((QuizResultBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 

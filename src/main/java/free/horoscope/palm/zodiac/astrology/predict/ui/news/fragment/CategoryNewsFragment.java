@@ -20,6 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.RecyclerPageBind
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
 import free.horoscope.palm.zodiac.astrology.predict.ui.news.adapter.MixedNewsAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.news.model.NewsCategory;
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 
 import io.mobitech.content.model.mobitech.Document;
 import io.mobitech.content_ui.fragments.OrganicContentFragment;
@@ -123,7 +124,7 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
 
     private void setupEmptyViews() {
         // state 2: empty
-        EmptyView emptyView = (EmptyView) binding.multiStateView.getViewAt(2);
+        EmptyView emptyView = (EmptyView) binding.multiStateView.getViewAt(MultiStateView.VIEW_STATE_EMPTY);
         // Retry loads only when the network is up. Otherwise a toast is shown and the view state
         // stays as it is.
         emptyView.setOnEmptyListener(() -> {
@@ -134,7 +135,7 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
             }
         });
         // state 1: no network
-        NoNetworkView noNetworkView = (NoNetworkView) binding.multiStateView.getViewAt(1);
+        NoNetworkView noNetworkView = (NoNetworkView) binding.multiStateView.getViewAt(MultiStateView.VIEW_STATE_ERROR);
         noNetworkView.setOnRetryListener(() -> {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 loadNews(true);
@@ -151,7 +152,7 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
     private void loadNews(boolean isReset) {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             // no network
-            binding.multiStateView.setViewState(1);
+            binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             return;
         }
 
@@ -159,7 +160,7 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
         if (!TextUtils.isEmpty(HoroscopeApplication.getAppInstance().getAdvertisingId())) {
             if (isReset) {
                 // loading
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
             HoroscopeApplication.getAppInstance().getNewsManager().fetchDocuments(category, 5, (documents, context) -> {
                 if (ObjectUtils.isNotEmptyCollection(documents)) {
@@ -170,10 +171,10 @@ public class CategoryNewsFragment extends BaseFragment<RecyclerPageBinding> impl
                 // was ever loaded.
                 if (adapter.getItemCount() > 0) {
                     // content
-                    binding.multiStateView.setViewState(0);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
                     // empty
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             });
         } else {

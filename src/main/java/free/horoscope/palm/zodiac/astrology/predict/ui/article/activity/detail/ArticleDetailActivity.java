@@ -20,6 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.databinding.ArticleDetailBin
 import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleDetail;
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.adapter.ArticleListAdapter;
 import free.horoscope.palm.zodiac.astrology.predict.ui.lock.prefs.NetworkUtil;
+import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.view.MultiStateView;
 
 /**
  * Shows one article: a header with cover, title and time, then text and image items, with loading,
@@ -84,7 +85,7 @@ public class ArticleDetailActivity extends MvpFragment
      */
     private void setupNetworkRetry() {
         // state 1 is the no-network view
-        ((NoNetworkView) ((ArticleDetailBinding) binding).multiStateView.getViewAt(1)).setOnRetryListener(() -> {
+        ((NoNetworkView) ((ArticleDetailBinding) binding).multiStateView.getViewAt(MultiStateView.VIEW_STATE_ERROR)).setOnRetryListener(() -> {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 ((ArticleDetailContract.Presenter) presenter).loadArticle(category, articleId);
             } else {
@@ -104,17 +105,17 @@ public class ArticleDetailActivity extends MvpFragment
      */
     @Override
     public void showLoading() {
-        ((ArticleDetailBinding) binding).multiStateView.setViewState(3);
+        ((ArticleDetailBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
     @Override
     public void showContent() {
-        ((ArticleDetailBinding) binding).multiStateView.setViewState(0);
+        ((ArticleDetailBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void showError() {
-        ((ArticleDetailBinding) binding).multiStateView.setViewState(1);
+        ((ArticleDetailBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     /**
@@ -144,7 +145,7 @@ public class ArticleDetailActivity extends MvpFragment
      */
     @Override
     public void showArticle(ArticleDetail article) {
-        ((ArticleDetailBinding) binding).multiStateView.setViewState(0);
+        ((ArticleDetailBinding) binding).multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((ArticleDetailBinding) binding).recyclerView.setLayoutManager(linearLayoutManager);
