@@ -8,11 +8,11 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 /**
  * Forwards activity lifecycle, touch and back events to the fragmentation delegate.
  */
-public class BaseSupportActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements me.yokeyword.fragmentation.b_2 {
-    final me.yokeyword.fragmentation.e_2 supportDelegate = new me.yokeyword.fragmentation.e_2(this);
+public class BaseSupportActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements me.yokeyword.fragmentation.ISupportActivity {
+    final me.yokeyword.fragmentation.SupportActivityDelegate supportDelegate = new me.yokeyword.fragmentation.SupportActivityDelegate(this);
 
     @Override
-    public me.yokeyword.fragmentation.e_2 Q() {
+    public me.yokeyword.fragmentation.SupportActivityDelegate Q() {
         return supportDelegate;
     }
 
@@ -65,12 +65,12 @@ public class BaseSupportActivity extends com.trello.rxlifecycle2.components.supp
         return supportDelegate.c();
     }
 
-    public void loadRootFragment(int containerId, me.yokeyword.fragmentation.c_2 toFragment) {
+    public void loadRootFragment(int containerId, me.yokeyword.fragmentation.ISupportFragment toFragment) {
         supportDelegate.a(containerId, toFragment);
     }
 
-    public <T extends me.yokeyword.fragmentation.c_2> T findFragment(Class<T> fragmentClass) {
+    public <T extends me.yokeyword.fragmentation.ISupportFragment> T findFragment(Class<T> fragmentClass) {
         // Searches only the support fragment manager of this activity.
-        return me.yokeyword.fragmentation.g.a(getSupportFragmentManager(), fragmentClass);
+        return me.yokeyword.fragmentation.SupportHelper.a(getSupportFragmentManager(), fragmentClass);
     }
 }

@@ -11,12 +11,12 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Forwards each lifecycle callback to the fragmentation delegate. The delegate runs after super on
  * create, resume, pause and state callbacks, and before super on teardown.
  */
-public class BaseSupportFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements me.yokeyword.fragmentation.c_2 {
-    final me.yokeyword.fragmentation.f_2 supportDelegate = new me.yokeyword.fragmentation.f_2(this);
+public class BaseSupportFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements me.yokeyword.fragmentation.ISupportFragment {
+    final me.yokeyword.fragmentation.SupportFragmentDelegate supportDelegate = new me.yokeyword.fragmentation.SupportFragmentDelegate(this);
     protected FragmentActivity activity;
 
     @Override
-    public me.yokeyword.fragmentation.f_2 O() {
+    public me.yokeyword.fragmentation.SupportFragmentDelegate O() {
         return supportDelegate;
     }
 
@@ -148,7 +148,7 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
         supportDelegate.f(bundle);
     }
 
-    public void startChildFragment(me.yokeyword.fragmentation.c_2 toFragment) {
+    public void startChildFragment(me.yokeyword.fragmentation.ISupportFragment toFragment) {
         supportDelegate.a(toFragment);
     }
 
@@ -156,8 +156,8 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
         supportDelegate.k();
     }
 
-    public <T extends me.yokeyword.fragmentation.c_2> T findChildFragment(Class<T> fragmentClass) {
+    public <T extends me.yokeyword.fragmentation.ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
         // Searches the child fragment manager, not the activity's.
-        return me.yokeyword.fragmentation.g.a(getChildFragmentManager(), fragmentClass);
+        return me.yokeyword.fragmentation.SupportHelper.a(getChildFragmentManager(), fragmentClass);
     }
 }

@@ -15,12 +15,12 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public class e_2 {
-    private final b_2 support;
+public class SupportActivityDelegate {
+    private final ISupportActivity support;
     private final FragmentActivity activity;
     private FragmentAnimator fragmentAnimator;
 
-    public e_2(b_2 support) {
+    public SupportActivityDelegate(ISupportActivity support) {
         if (!(support instanceof FragmentActivity)) {
             throw new RuntimeException("Must extend FragmentActivity/AppCompatActivity");
         }
@@ -75,7 +75,7 @@ public class e_2 {
     }
 
     /** loadRootFragment */
-    public void a(int containerId, c_2 toFragment) {
+    public void a(int containerId, ISupportFragment toFragment) {
         Fragment fragment = (Fragment) toFragment;
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.beginTransaction()
@@ -88,12 +88,12 @@ public class e_2 {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof c_2 && fragment.isAdded() && !fragment.isHidden()
+            if (fragment instanceof ISupportFragment && fragment.isAdded() && !fragment.isHidden()
                     && fragment.getUserVisibleHint()) {
                 if (dispatchBack(fragment.getChildFragmentManager())) {
                     return true;
                 }
-                return ((c_2) fragment).S();
+                return ((ISupportFragment) fragment).S();
             }
         }
         return false;

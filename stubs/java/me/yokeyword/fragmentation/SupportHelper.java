@@ -4,10 +4,10 @@ package me.yokeyword.fragmentation;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class g {
+public class SupportHelper {
     /** findFragment: the fragment of exactly this class in the manager (by tag first), or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends c_2> T a(FragmentManager fragmentManager, Class<T> fragmentClass) {
+    public static <T extends ISupportFragment> T a(FragmentManager fragmentManager, Class<T> fragmentClass) {
         Fragment byTag = fragmentManager.findFragmentByTag(fragmentClass.getName());
         if (byTag != null && byTag.getClass() == fragmentClass) {
             return (T) byTag;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public interface c_2 {
+public interface ISupportFragment {
     /** getSupportDelegate */
-    f_2 O();
+    SupportFragmentDelegate O();
 
     /** onEnterAnimationEnd */
     void a(Bundle savedInstanceState);

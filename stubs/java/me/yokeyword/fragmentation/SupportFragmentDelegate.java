@@ -15,8 +15,8 @@ import android.view.animation.Animation;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public class f_2 {
-    private final c_2 support;
+public class SupportFragmentDelegate {
+    private final ISupportFragment support;
     private final Fragment fragment;
     private FragmentActivity activity;
     private Bundle savedInstanceState;
@@ -24,7 +24,7 @@ public class f_2 {
     private boolean firstVisible = true;
     private Handler handler;
 
-    public f_2(c_2 support) {
+    public SupportFragmentDelegate(ISupportFragment support) {
         if (!(support instanceof Fragment)) {
             throw new RuntimeException("Must extend Fragment");
         }
@@ -142,8 +142,8 @@ public class f_2 {
 
     /** onCreateFragmentAnimator: the activity's animator. */
     public FragmentAnimator h() {
-        if (activity instanceof b_2) {
-            return ((b_2) activity).S();
+        if (activity instanceof ISupportActivity) {
+            return ((ISupportActivity) activity).S();
         }
         return new FragmentAnimator();
     }
@@ -162,7 +162,7 @@ public class f_2 {
     }
 
     /** start: adds the fragment to this fragment's container, hides this one, one back-stack entry. */
-    public void a(c_2 toFragment) {
+    public void a(ISupportFragment toFragment) {
         Fragment to = (Fragment) toFragment;
         FragmentManager fm = fragment.getFragmentManager();
         if (fm == null) {
@@ -195,8 +195,8 @@ public class f_2 {
             return false;
         }
         Fragment parent = fragment.getParentFragment();
-        if (parent instanceof c_2) {
-            return ((c_2) parent).R();
+        if (parent instanceof ISupportFragment) {
+            return ((ISupportFragment) parent).R();
         }
         return parent == null || (!parent.isHidden() && parent.getUserVisibleHint());
     }
@@ -217,8 +217,8 @@ public class f_2 {
         }
         // Children follow their parent: hidden with it, shown again when they would be visible.
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            if (child instanceof c_2 && child.isResumed()) {
-                f_2 childDelegate = ((c_2) child).O();
+            if (child instanceof ISupportFragment && child.isResumed()) {
+                SupportFragmentDelegate childDelegate = ((ISupportFragment) child).O();
                 if (!visible && childDelegate.supportVisible) {
                     childDelegate.dispatchVisible(false);
                 } else if (visible && !childDelegate.supportVisible && childDelegate.shouldBeVisible()) {

@@ -3,9 +3,9 @@ package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public interface b_2 {
+public interface ISupportActivity {
     /** getSupportDelegate */
-    e_2 Q();
+    SupportActivityDelegate Q();
 
     /** Back press that no fragment consumed: pops the back stack or finishes the activity. */
     void onBackPressedSupport();
