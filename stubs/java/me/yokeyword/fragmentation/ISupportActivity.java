@@ -1,18 +1,15 @@
-// Stand-in for Fragmentation's (not served) ISupportActivity, under the shortened name its callers use.
+// Stand-in for Fragmentation's (not served) ISupportActivity.
 package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public interface ISupportActivity {
-    /** getSupportDelegate */
-    SupportActivityDelegate Q();
+    SupportActivityDelegate getSupportDelegate();
 
     /** Back press that no fragment consumed: pops the back stack or finishes the activity. */
     void onBackPressedSupport();
 
-    /** getFragmentAnimator */
-    FragmentAnimator S();
+    FragmentAnimator getFragmentAnimator();
 
-    /** onCreateFragmentAnimator */
-    FragmentAnimator T();
+    FragmentAnimator onCreateFragmentAnimator();
 }

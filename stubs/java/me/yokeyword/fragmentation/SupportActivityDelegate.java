@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation's (not served) SupportActivityDelegate, under the shortened names its
-// caller (BaseSupportActivity) uses. Works with plain support-library FragmentTransactions: the root
+// Stand-in for Fragmentation's (not served) SupportActivityDelegate, as its caller
+// (BaseSupportActivity) uses it. Works with plain support-library FragmentTransactions: the root
 // fragment is added without a back-stack entry, every later start is one back-stack entry, so back
 // pops the last start or, with nothing left, finishes the activity.
 package me.yokeyword.fragmentation;
@@ -28,26 +28,23 @@ public class SupportActivityDelegate {
         this.activity = (FragmentActivity) support;
     }
 
-    /** onCreate */
-    public void a(Bundle savedInstanceState) {
-        fragmentAnimator = support.T();
+    public void onCreate(Bundle savedInstanceState) {
+        fragmentAnimator = support.onCreateFragmentAnimator();
     }
 
-    /** onPostCreate */
-    public void b(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
     }
 
-    /** onDestroy */
-    public void g() {
+    public void onDestroy() {
     }
 
     /** dispatchTouchEvent: true would swallow the event; touches always pass on. */
-    public boolean a(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         return false;
     }
 
     /** onBackPressed: the top visible fragment may consume it, else the activity's onBackPressedSupport. */
-    public void e() {
+    public void onBackPressed() {
         if (dispatchBack(activity.getSupportFragmentManager())) {
             return;
         }
@@ -55,7 +52,7 @@ public class SupportActivityDelegate {
     }
 
     /** onBackPressedSupport: pops the last started fragment, or finishes when none is left. */
-    public void f() {
+    public void onBackPressedSupport() {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
@@ -64,18 +61,16 @@ public class SupportActivityDelegate {
         }
     }
 
-    /** getFragmentAnimator */
-    public FragmentAnimator b() {
+    public FragmentAnimator getFragmentAnimator() {
         return fragmentAnimator;
     }
 
     /** onCreateFragmentAnimator: no animation unless the activity or fragment sets one. */
-    public FragmentAnimator c() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
     }
 
-    /** loadRootFragment */
-    public void a(int containerId, ISupportFragment toFragment) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         Fragment fragment = (Fragment) toFragment;
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.beginTransaction()

@@ -143,7 +143,7 @@ public class SupportFragmentDelegate {
     /** onCreateFragmentAnimator: the activity's animator. */
     public FragmentAnimator h() {
         if (activity instanceof ISupportActivity) {
-            return ((ISupportActivity) activity).S();
+            return ((ISupportActivity) activity).getFragmentAnimator();
         }
         return new FragmentAnimator();
     }

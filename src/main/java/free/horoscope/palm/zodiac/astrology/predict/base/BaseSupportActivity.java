@@ -12,7 +12,7 @@ public class BaseSupportActivity extends com.trello.rxlifecycle2.components.supp
     final me.yokeyword.fragmentation.SupportActivityDelegate supportDelegate = new me.yokeyword.fragmentation.SupportActivityDelegate(this);
 
     @Override
-    public me.yokeyword.fragmentation.SupportActivityDelegate Q() {
+    public me.yokeyword.fragmentation.SupportActivityDelegate getSupportDelegate() {
         return supportDelegate;
     }
 
@@ -20,26 +20,26 @@ public class BaseSupportActivity extends com.trello.rxlifecycle2.components.supp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The delegate is given the state after super.onCreate has restored it.
-        supportDelegate.a(savedInstanceState);
+        supportDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        supportDelegate.b(savedInstanceState);
+        supportDelegate.onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         // The delegate is torn down before super.onDestroy.
-        supportDelegate.g();
+        supportDelegate.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // super only sees the event when the delegate returns false.
-        return supportDelegate.a(ev) || super.dispatchTouchEvent(ev);
+        return supportDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     /**
@@ -47,26 +47,26 @@ public class BaseSupportActivity extends com.trello.rxlifecycle2.components.supp
      */
     @Override
     public final void onBackPressed() {
-        supportDelegate.e();
+        supportDelegate.onBackPressed();
     }
 
     @Override
     public void onBackPressedSupport() {
-        supportDelegate.f();
+        supportDelegate.onBackPressedSupport();
     }
 
     @Override
-    public FragmentAnimator S() {
-        return supportDelegate.b();
+    public FragmentAnimator getFragmentAnimator() {
+        return supportDelegate.getFragmentAnimator();
     }
 
     @Override
-    public FragmentAnimator T() {
-        return supportDelegate.c();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return supportDelegate.onCreateFragmentAnimator();
     }
 
     public void loadRootFragment(int containerId, me.yokeyword.fragmentation.ISupportFragment toFragment) {
-        supportDelegate.a(containerId, toFragment);
+        supportDelegate.loadRootFragment(containerId, toFragment);
     }
 
     public <T extends me.yokeyword.fragmentation.ISupportFragment> T findFragment(Class<T> fragmentClass) {
