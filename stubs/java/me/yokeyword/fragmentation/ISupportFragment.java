@@ -1,4 +1,4 @@
-// Stand-in for Fragmentation's (not served) ISupportFragment, under the shortened names its callers use.
+// Stand-in for Fragmentation's (not served) ISupportFragment.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
@@ -6,32 +6,25 @@ import android.os.Bundle;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public interface ISupportFragment {
-    /** getSupportDelegate */
-    SupportFragmentDelegate O();
+    SupportFragmentDelegate getSupportDelegate();
 
-    /** onEnterAnimationEnd */
-    void a(Bundle savedInstanceState);
+    void onEnterAnimationEnd(Bundle savedInstanceState);
 
     /** onLazyInitView: the first time the fragment becomes visible */
-    void b(Bundle savedInstanceState);
+    void onLazyInitView(Bundle savedInstanceState);
 
-    /** onSupportVisible */
-    void P();
+    void onSupportVisible();
 
-    /** onSupportInvisible */
-    void Q();
+    void onSupportInvisible();
 
-    /** isSupportVisible */
-    boolean R();
+    boolean isSupportVisible();
 
     FragmentAnimator onCreateFragmentAnimator();
 
     /** onBackPressedSupport: true when the fragment consumed the back press */
-    boolean S();
+    boolean onBackPressedSupport();
 
-    /** onFragmentResult */
-    void a(int requestCode, int resultCode, Bundle data);
+    void onFragmentResult(int requestCode, int resultCode, Bundle data);
 
-    /** onNewBundle */
-    void c(Bundle args);
+    void onNewBundle(Bundle args);
 }

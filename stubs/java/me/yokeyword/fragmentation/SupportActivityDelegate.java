@@ -88,7 +88,7 @@ public class SupportActivityDelegate {
                 if (dispatchBack(fragment.getChildFragmentManager())) {
                     return true;
                 }
-                return ((ISupportFragment) fragment).S();
+                return ((ISupportFragment) fragment).onBackPressedSupport();
             }
         }
         return false;

@@ -54,7 +54,7 @@ public class SupportFragmentDelegate {
 
     /** onActivityCreated */
     public void c(Bundle savedInstanceState) {
-        support.a(savedInstanceState);
+        support.onEnterAnimationEnd(savedInstanceState);
     }
 
     /** onSaveInstanceState */
@@ -196,7 +196,7 @@ public class SupportFragmentDelegate {
         }
         Fragment parent = fragment.getParentFragment();
         if (parent instanceof ISupportFragment) {
-            return ((ISupportFragment) parent).R();
+            return ((ISupportFragment) parent).isSupportVisible();
         }
         return parent == null || (!parent.isHidden() && parent.getUserVisibleHint());
     }
@@ -206,11 +206,11 @@ public class SupportFragmentDelegate {
         if (visible) {
             if (firstVisible) {
                 firstVisible = false;
-                support.b(savedInstanceState);
+                support.onLazyInitView(savedInstanceState);
             }
-            support.P();
+            support.onSupportVisible();
         } else {
-            support.Q();
+            support.onSupportInvisible();
         }
         if (!fragment.isAdded()) {
             return;
@@ -218,7 +218,7 @@ public class SupportFragmentDelegate {
         // Children follow their parent: hidden with it, shown again when they would be visible.
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
             if (child instanceof ISupportFragment && child.isResumed()) {
-                SupportFragmentDelegate childDelegate = ((ISupportFragment) child).O();
+                SupportFragmentDelegate childDelegate = ((ISupportFragment) child).getSupportDelegate();
                 if (!visible && childDelegate.supportVisible) {
                     childDelegate.dispatchVisible(false);
                 } else if (visible && !childDelegate.supportVisible && childDelegate.shouldBeVisible()) {

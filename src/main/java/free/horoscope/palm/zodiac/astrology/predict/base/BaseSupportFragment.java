@@ -16,7 +16,7 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     protected FragmentActivity activity;
 
     @Override
-    public me.yokeyword.fragmentation.SupportFragmentDelegate O() {
+    public me.yokeyword.fragmentation.SupportFragmentDelegate getSupportDelegate() {
         return supportDelegate;
     }
 
@@ -101,22 +101,22 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onEnterAnimationEnd(Bundle bundle) {
         supportDelegate.d(bundle);
     }
 
     @Override
-    public void b(Bundle args) {
+    public void onLazyInitView(Bundle args) {
         supportDelegate.e(args);
     }
 
     @Override
-    public void P() {
+    public void onSupportVisible() {
         supportDelegate.e();
     }
 
     @Override
-    public void Q() {
+    public void onSupportInvisible() {
         supportDelegate.f();
     }
 
@@ -124,7 +124,7 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
      * Final, so subclasses cannot change what this delegate result returns.
      */
     @Override
-    public final boolean R() {
+    public final boolean isSupportVisible() {
         return supportDelegate.g();
     }
 
@@ -134,17 +134,17 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     }
 
     @Override
-    public boolean S() {
+    public boolean onBackPressedSupport() {
         return supportDelegate.j();
     }
 
     @Override
-    public void a(int resultCode, int requestCode, Bundle data) {
+    public void onFragmentResult(int resultCode, int requestCode, Bundle data) {
         supportDelegate.a(resultCode, requestCode, data);
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onNewBundle(Bundle bundle) {
         supportDelegate.f(bundle);
     }
 
