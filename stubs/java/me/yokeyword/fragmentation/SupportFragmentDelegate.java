@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation's (not served) SupportFragmentDelegate, under the shortened names its
-// caller (BaseSupportFragment) uses. Tracks when the fragment becomes visible to the user (resumed, not
+// Stand-in for Fragmentation's (not served) SupportFragmentDelegate, as its caller
+// (BaseSupportFragment) uses it. Tracks when the fragment becomes visible to the user (resumed, not
 // hidden, pager hint set, parent visible) and calls the fragment's onLazyInitView (first time),
 // onSupportVisible and onSupportInvisible; starts and pops fragments with plain FragmentTransactions.
 package me.yokeyword.fragmentation;
@@ -32,63 +32,54 @@ public class SupportFragmentDelegate {
         this.fragment = (Fragment) support;
     }
 
-    /** onAttach */
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         this.activity = (FragmentActivity) activity;
     }
 
-    /** getActivity */
-    public FragmentActivity m() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
-    /** onCreate */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         this.savedInstanceState = savedInstanceState;
     }
 
     /** onCreateAnimation: null lets the fragment manager run the transaction's custom animations. */
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         return null;
     }
 
-    /** onActivityCreated */
-    public void c(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         support.onEnterAnimationEnd(savedInstanceState);
     }
 
-    /** onSaveInstanceState */
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** onResume */
-    public void a() {
+    public void onResume() {
         if (!supportVisible && shouldBeVisible()) {
             dispatchVisible(true);
         }
     }
 
-    /** onPause */
-    public void b() {
+    public void onPause() {
         if (supportVisible) {
             dispatchVisible(false);
         }
     }
 
     /** onDestroyView: a new view gets its lazy init again. */
-    public void c() {
+    public void onDestroyView() {
         firstVisible = true;
     }
 
-    /** onDestroy */
-    public void d() {
+    public void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
     }
 
-    /** onHiddenChanged */
-    public void a(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (!fragment.isResumed()) {
             return;
         }
@@ -99,8 +90,7 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** setUserVisibleHint */
-    public void b(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (!fragment.isResumed()) {
             return;
         }
@@ -112,7 +102,7 @@ public class SupportFragmentDelegate {
     }
 
     /** enqueueAction: runs the action on the main thread after the current work. */
-    public void a(Runnable runnable) {
+    public void enqueueAction(Runnable runnable) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
@@ -120,28 +110,27 @@ public class SupportFragmentDelegate {
     }
 
     /** onEnterAnimationEnd (the fragment's own hook; nothing to do here) */
-    public void d(Bundle savedInstanceState) {
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
     }
 
     /** onLazyInitView (the fragment's own hook; nothing to do here) */
-    public void e(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     /** onSupportVisible (the fragment's own hook; nothing to do here) */
-    public void e() {
+    public void onSupportVisible() {
     }
 
     /** onSupportInvisible (the fragment's own hook; nothing to do here) */
-    public void f() {
+    public void onSupportInvisible() {
     }
 
-    /** isSupportVisible */
-    public boolean g() {
+    public boolean isSupportVisible() {
         return supportVisible;
     }
 
     /** onCreateFragmentAnimator: the activity's animator. */
-    public FragmentAnimator h() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         if (activity instanceof ISupportActivity) {
             return ((ISupportActivity) activity).getFragmentAnimator();
         }
@@ -149,20 +138,20 @@ public class SupportFragmentDelegate {
     }
 
     /** onBackPressedSupport: not consumed. */
-    public boolean j() {
+    public boolean onBackPressedSupport() {
         return false;
     }
 
     /** onFragmentResult (the fragment's own hook; nothing to do here) */
-    public void a(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
     /** onNewBundle (the fragment's own hook; nothing to do here) */
-    public void f(Bundle args) {
+    public void onNewBundle(Bundle args) {
     }
 
     /** start: adds the fragment to this fragment's container, hides this one, one back-stack entry. */
-    public void a(ISupportFragment toFragment) {
+    public void start(ISupportFragment toFragment) {
         Fragment to = (Fragment) toFragment;
         FragmentManager fm = fragment.getFragmentManager();
         if (fm == null) {
@@ -170,7 +159,7 @@ public class SupportFragmentDelegate {
         }
         FragmentAnimator animator = toFragment.onCreateFragmentAnimator();
         if (animator == null) {
-            animator = h();
+            animator = onCreateFragmentAnimator();
         }
         String tag = to.getClass().getName();
         fm.beginTransaction()
@@ -183,7 +172,7 @@ public class SupportFragmentDelegate {
     }
 
     /** pop (BaseSupportFragment calls it popChild): closes the last fragment started in this manager. */
-    public void k() {
+    public void pop() {
         FragmentManager fm = fragment.getFragmentManager();
         if (fm != null && fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 public class SupportHelper {
     /** findFragment: the fragment of exactly this class in the manager (by tag first), or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends ISupportFragment> T a(FragmentManager fragmentManager, Class<T> fragmentClass) {
+    public static <T extends ISupportFragment> T findFragment(FragmentManager fragmentManager, Class<T> fragmentClass) {
         Fragment byTag = fragmentManager.findFragmentByTag(fragmentClass.getName());
         if (byTag != null && byTag.getClass() == fragmentClass) {
             return (T) byTag;

@@ -71,6 +71,6 @@ public class BaseSupportActivity extends com.trello.rxlifecycle2.components.supp
 
     public <T extends me.yokeyword.fragmentation.ISupportFragment> T findFragment(Class<T> fragmentClass) {
         // Searches only the support fragment manager of this activity.
-        return me.yokeyword.fragmentation.SupportHelper.a(getSupportFragmentManager(), fragmentClass);
+        return me.yokeyword.fragmentation.SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 }

@@ -23,46 +23,46 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        supportDelegate.a(activity);
+        supportDelegate.onAttach(activity);
         // Null until onAttach; afterwards it holds the activity the delegate returns.
-        this.activity = supportDelegate.m();
+        this.activity = supportDelegate.getActivity();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportDelegate.a(savedInstanceState);
+        supportDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The enter and exit animation comes entirely from the delegate; the superclass animation
         // is not used.
-        return supportDelegate.a(transit, enter, nextAnim);
+        return supportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        supportDelegate.c(savedInstanceState);
+        supportDelegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        supportDelegate.b(outState);
+        supportDelegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        supportDelegate.a();
+        supportDelegate.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        supportDelegate.b();
+        supportDelegate.onPause();
     }
 
     /**
@@ -70,14 +70,14 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
      */
     @Override
     public void onDestroyView() {
-        supportDelegate.c();
+        supportDelegate.onDestroyView();
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         // Delegate teardown precedes super.onDestroy.
-        supportDelegate.d();
+        supportDelegate.onDestroy();
         super.onDestroy();
     }
 
@@ -85,39 +85,39 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Forwarded after super so the delegate sees the updated hidden state.
-        supportDelegate.a(hidden);
+        supportDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The pager visibility hint is forwarded after super records it.
-        supportDelegate.b(isVisibleToUser);
+        supportDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
     public void enqueueAction(Runnable runnable) {
         // The runnable is handed to the delegate rather than run immediately.
-        supportDelegate.a(runnable);
+        supportDelegate.enqueueAction(runnable);
     }
 
     @Override
     public void onEnterAnimationEnd(Bundle bundle) {
-        supportDelegate.d(bundle);
+        supportDelegate.onEnterAnimationEnd(bundle);
     }
 
     @Override
     public void onLazyInitView(Bundle args) {
-        supportDelegate.e(args);
+        supportDelegate.onLazyInitView(args);
     }
 
     @Override
     public void onSupportVisible() {
-        supportDelegate.e();
+        supportDelegate.onSupportVisible();
     }
 
     @Override
     public void onSupportInvisible() {
-        supportDelegate.f();
+        supportDelegate.onSupportInvisible();
     }
 
     /**
@@ -125,39 +125,39 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
      */
     @Override
     public final boolean isSupportVisible() {
-        return supportDelegate.g();
+        return supportDelegate.isSupportVisible();
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return supportDelegate.h();
+        return supportDelegate.onCreateFragmentAnimator();
     }
 
     @Override
     public boolean onBackPressedSupport() {
-        return supportDelegate.j();
+        return supportDelegate.onBackPressedSupport();
     }
 
     @Override
     public void onFragmentResult(int resultCode, int requestCode, Bundle data) {
-        supportDelegate.a(resultCode, requestCode, data);
+        supportDelegate.onFragmentResult(resultCode, requestCode, data);
     }
 
     @Override
     public void onNewBundle(Bundle bundle) {
-        supportDelegate.f(bundle);
+        supportDelegate.onNewBundle(bundle);
     }
 
     public void startChildFragment(me.yokeyword.fragmentation.ISupportFragment toFragment) {
-        supportDelegate.a(toFragment);
+        supportDelegate.start(toFragment);
     }
 
     public void popChild() {
-        supportDelegate.k();
+        supportDelegate.pop();
     }
 
     public <T extends me.yokeyword.fragmentation.ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
         // Searches the child fragment manager, not the activity's.
-        return me.yokeyword.fragmentation.SupportHelper.a(getChildFragmentManager(), fragmentClass);
+        return me.yokeyword.fragmentation.SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 }
