@@ -106,8 +106,8 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     }
 
     @Override
-    public void onLazyInitView(Bundle args) {
-        supportDelegate.onLazyInitView(args);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        supportDelegate.onLazyInitView(savedInstanceState);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class BaseSupportFragment extends com.trello.rxlifecycle2.components.supp
     }
 
     @Override
-    public void onFragmentResult(int resultCode, int requestCode, Bundle data) {
-        supportDelegate.onFragmentResult(resultCode, requestCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        supportDelegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
