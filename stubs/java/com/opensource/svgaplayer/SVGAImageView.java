@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer's (not served) SVGAImageView, under the shortened names its callers use:
-// an ImageView that plays the frames of its SVGA drawable (e_2) at the movie's frame rate, the given
+// Stand-in for SVGAPlayer's (not served) SVGAImageView:
+// an ImageView that plays the frames of its SVGA drawable (SVGADrawable) at the movie's frame rate, the given
 // number of loops (0 or less: forever).
 package com.opensource.svgaplayer;
 
@@ -30,14 +30,13 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    /** startAnimation */
-    public void a() {
-        b();
+    public void startAnimation() {
+        stopAnimation();
         Drawable drawable = getDrawable();
-        if (!(drawable instanceof e_2)) {
+        if (!(drawable instanceof SVGADrawable)) {
             return;
         }
-        final e_2 svgaDrawable = (e_2) drawable;
+        final SVGADrawable svgaDrawable = (SVGADrawable) drawable;
         int frames = svgaDrawable.getFrames();
         animator = ValueAnimator.ofInt(0, frames - 1);
         animator.setInterpolator(new LinearInterpolator());
@@ -52,8 +51,7 @@ public class SVGAImageView extends ImageView {
         animator.start();
     }
 
-    /** stopAnimation */
-    public void b() {
+    public void stopAnimation() {
         if (animator != null) {
             animator.cancel();
             animator.removeAllUpdateListeners();
@@ -64,6 +62,6 @@ public class SVGAImageView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        b();
+        stopAnimation();
     }
 }

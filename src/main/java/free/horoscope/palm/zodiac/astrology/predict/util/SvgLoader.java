@@ -3,9 +3,9 @@ package free.horoscope.palm.zodiac.astrology.predict.util;
 import android.content.res.AssetManager;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.e_2;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.n;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import free.horoscope.palm.zodiac.astrology.predict.HoroscopeApplication;
 
@@ -17,17 +17,17 @@ public class SvgLoader {
         AssetManager assets = HoroscopeApplication.getInstance().getAssets();
         try {
             InputStream in = assets.open(assetPath);
-            g svgaParser = new g(HoroscopeApplication.getInstance());
-            svgaParser.a(in, "", new g.b_2() {
+            SVGAParser svgaParser = new SVGAParser(HoroscopeApplication.getInstance());
+            svgaParser.decodeFromInputStream(in, "", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(n svgaVideoEntity) {
-                    e_2 drawable = new e_2(svgaVideoEntity);
+                public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                    SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     imageView.setImageDrawable(drawable);
-                    imageView.a();
+                    imageView.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             }, true);

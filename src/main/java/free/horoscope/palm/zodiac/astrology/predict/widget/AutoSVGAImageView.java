@@ -29,9 +29,9 @@ public class AutoSVGAImageView extends SVGAImageView {
         super.onWindowVisibilityChanged(visibility);
         // The superclass handler runs first; INVISIBLE and GONE both take the second branch.
         if (visibility == VISIBLE) {
-            a();
+            startAnimation();
         } else {
-            b();
+            stopAnimation();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer's (not served) SVGAParser, under the shortened names its callers use.
+// Stand-in for SVGAPlayer's (not served) SVGAParser.
 // Reads an .svga stream: a zip (images plus movie.spec JSON with viewBox/fps/frames) or a zlib-packed
 // movie, whose embedded PNG images are taken out; the result is handed back on the main thread.
 package com.opensource.svgaplayer;
@@ -21,28 +21,24 @@ import java.util.zip.Inflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class g {
+public class SVGAParser {
     private static final byte[] PNG_START = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
     private static final byte[] PNG_END = {'I', 'E', 'N', 'D'};
 
-    /** ParseCompletion */
-    public interface b_2 {
-        /** onComplete */
-        void a(n videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
-        /** onError */
-        void a();
+        void onError();
     }
 
     private final Context context;
 
-    public g(Context context) {
+    public SVGAParser(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    /** parse(inputStream, cacheKey, callback, closeInputStream) */
-    public void a(InputStream inputStream, String cacheKey, final b_2 callback, boolean closeInputStream) {
-        n entity = null;
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, final ParseCompletion callback, boolean closeInputStream) {
+        SVGAVideoEntity entity = null;
         try {
             byte[] bytes = readAll(inputStream);
             entity = bytes.length > 4 && bytes[0] == 'P' && bytes[1] == 'K' ? parseZip(bytes) : parsePacked(bytes);
@@ -56,20 +52,20 @@ public class g {
                 }
             }
         }
-        final n result = entity;
+        final SVGAVideoEntity result = entity;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (result != null) {
-                    callback.a(result);
+                    callback.onComplete(result);
                 } else {
-                    callback.a();
+                    callback.onError();
                 }
             }
         });
     }
 
-    private static n parseZip(byte[] bytes) throws Exception {
+    private static SVGAVideoEntity parseZip(byte[] bytes) throws Exception {
         List<Bitmap> images = new ArrayList<>();
         JSONObject params = null;
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes));
@@ -103,7 +99,7 @@ public class g {
         return entity(width, height, fps, frames, images);
     }
 
-    private static n parsePacked(byte[] bytes) throws Exception {
+    private static SVGAVideoEntity parsePacked(byte[] bytes) throws Exception {
         Inflater inflater = new Inflater();
         inflater.setInput(bytes);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -138,12 +134,12 @@ public class g {
         return entity(0, 0, 20, 0, images);
     }
 
-    private static n entity(float width, float height, int fps, int frames, List<Bitmap> images) {
+    private static SVGAVideoEntity entity(float width, float height, int fps, int frames, List<Bitmap> images) {
         if ((width <= 0 || height <= 0) && !images.isEmpty()) {
             width = images.get(0).getWidth();
             height = images.get(0).getHeight();
         }
-        return new n(width, height, fps > 0 ? fps : 20, frames > 0 ? frames : 1, images);
+        return new SVGAVideoEntity(width, height, fps > 0 ? fps : 20, frames > 0 ? frames : 1, images);
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {

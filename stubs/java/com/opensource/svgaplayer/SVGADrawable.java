@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer's (not served) SVGADrawable, under the shortened name its callers use.
+// Stand-in for SVGAPlayer's (not served) SVGADrawable.
 // Draws the movie plainly: its images fitted, centred, into the view box scaled to the bounds (sprite
 // transforms are not applied); the current frame only triggers a redraw.
 package com.opensource.svgaplayer;
@@ -12,12 +12,12 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class e_2 extends Drawable {
-    private final n videoItem;
+public class SVGADrawable extends Drawable {
+    private final SVGAVideoEntity videoItem;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private int currentFrame;
 
-    public e_2(n videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 
