@@ -1,6 +1,6 @@
-// Stand-in for Google's CameraView (com.google.android.cameraview), under the short names the app
-// calls: a(callback) addCallback, a() start, b() stop, d() takePicture, and the callback class a_2
-// (a(view) opened, b(view) closed, a(view, bitmap) picture taken). There is no camera hardware:
+// Stand-in for Google's CameraView (com.google.android.cameraview): addCallback, start, stop,
+// takePicture, and the Callback class (onCameraOpened, onCameraClosed, onPictureTaken with a
+// bitmap). There is no camera hardware:
 // start needs the CAMERA permission (it throws without it, as opening the camera does), and a
 // taken picture is a bitmap this view makes itself - a 960x1280 portrait frame shaded by the
 // facing - or the one a test gave with setNextPicture. The picture reaches the callbacks on the
@@ -29,18 +29,18 @@ public class CameraView extends FrameLayout {
     private static final int FACING_FRONT = 1;
     private static Bitmap nextPicture;
 
-    private final List<a_2> callbacks = new ArrayList<>();
+    private final List<Callback> callbacks = new ArrayList<>();
     private boolean opened;
     private int facing;
 
-    public abstract static class a_2 {
-        public void a(CameraView cameraView) {
+    public abstract static class Callback {
+        public void onCameraOpened(CameraView cameraView) {
         }
 
-        public void b(CameraView cameraView) {
+        public void onCameraClosed(CameraView cameraView) {
         }
 
-        public void a(CameraView cameraView, Bitmap bitmap) {
+        public void onPictureTaken(CameraView cameraView, Bitmap bitmap) {
         }
     }
 
@@ -62,41 +62,41 @@ public class CameraView extends FrameLayout {
         nextPicture = picture;
     }
 
-    public void a(a_2 callback) {
+    public void addCallback(Callback callback) {
         callbacks.add(callback);
     }
 
-    public void a() {
+    public void start() {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Camera permission not granted");
         }
         if (!opened) {
             opened = true;
-            for (a_2 callback : new ArrayList<>(callbacks)) {
-                callback.a(this);
+            for (Callback callback : new ArrayList<>(callbacks)) {
+                callback.onCameraOpened(this);
             }
         }
     }
 
-    public void b() {
+    public void stop() {
         if (opened) {
             opened = false;
-            for (a_2 callback : new ArrayList<>(callbacks)) {
-                callback.b(this);
+            for (Callback callback : new ArrayList<>(callbacks)) {
+                callback.onCameraClosed(this);
             }
         }
     }
 
-    public void d() {
+    public void takePicture() {
         if (!opened) {
             throw new IllegalStateException("Camera is not open; call start first");
         }
         final Bitmap picture = nextPicture != null ? nextPicture : makePicture();
         nextPicture = null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (a_2 callback : new ArrayList<>(callbacks)) {
-                callback.a(this, picture);
+            for (Callback callback : new ArrayList<>(callbacks)) {
+                callback.onPictureTaken(this, picture);
             }
         });
     }

@@ -171,14 +171,14 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
         binding.captureButton.setOnClickListener(this::onShutterClick);
         // The scan overlay stays hidden until showPreview has a bitmap to show.
         binding.includePalmScanLayout.getRoot().setVisibility(View.GONE);
-        binding.cameraView.a(cameraListener);
+        binding.cameraView.addCallback(cameraListener);
     }
 
     private void onShutterClick(View view) {
         // If this call throws, the cause is treated as missing permissions and a permission
         // request is made instead.
         try {
-            binding.cameraView.d();
+            binding.cameraView.takePicture();
         } catch (Exception e) {
             requestCameraPermission();
         }
@@ -188,7 +188,7 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
     public void onResume() {
         super.onResume();
         try {
-            binding.cameraView.a();
+            binding.cameraView.start();
         } catch (Exception e) {
             requestCameraPermission();
         }
@@ -207,7 +207,7 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        binding.cameraView.b();
+        binding.cameraView.stop();
     }
 
     @Override
@@ -300,19 +300,19 @@ public class CameraActivity extends BaseActivity<PalmScanBinding> {
         }
     }
 
-    private CameraView.a_2 cameraListener = new CameraView.a_2() {
+    private CameraView.Callback cameraListener = new CameraView.Callback() {
         @Override
-        public void a(CameraView cameraView) {
+        public void onCameraOpened(CameraView cameraView) {
             Log.d("main", "onCameraOpened");
         }
 
         @Override
-        public void b(CameraView cameraView) {
+        public void onCameraClosed(CameraView cameraView) {
             Log.d("main", "onCameraClosed");
         }
 
         @Override
-        public void a(CameraView cameraView, Bitmap bitmap) {
+        public void onPictureTaken(CameraView cameraView, Bitmap bitmap) {
             // Steps run in order: cropToSquare, showPreview, saveBitmap. The preview step returns
             // its input unchanged, so saveBitmap receives the cropped bitmap.
             scanDisposable = Flowable.just(bitmap)

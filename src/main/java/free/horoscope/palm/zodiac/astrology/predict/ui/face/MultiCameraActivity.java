@@ -99,16 +99,16 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
     }
   }
 
-  private CameraView.a_2 cameraListener = new CameraView.a_2() {
-    @Override public void a(CameraView cameraView) {
+  private CameraView.Callback cameraListener = new CameraView.Callback() {
+    @Override public void onCameraOpened(CameraView cameraView) {
       Log.d(tag, "onCameraOpened");
     }
 
-    @Override public void b(CameraView cameraView) {
+    @Override public void onCameraClosed(CameraView cameraView) {
       Log.d(tag, "onCameraClosed");
     }
 
-    @Override public void a(CameraView cameraView, Bitmap bitmap) {
+    @Override public void onPictureTaken(CameraView cameraView, Bitmap bitmap) {
       if (bitmap != null) {
         if (binding.imgShowPic.getVisibility() == View.GONE) {
           binding.imgShowPic.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
     binding.ivSwitchCamera.setOnClickListener(v -> toggleCameraFacing());
     binding.ivPhoto.setOnClickListener(v -> openGallery());
     binding.captureButton.setOnClickListener(v -> onTakePhotoClick(v));
-    binding.cameraView.a(cameraListener);
+    binding.cameraView.addCallback(cameraListener);
   }
 
   /**
@@ -204,7 +204,7 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
    */
   private void onTakePhotoClick(View view) {
     try {
-      binding.cameraView.d();
+      binding.cameraView.takePicture();
     } catch (Exception e) {
       requestCameraPermission();
     }
@@ -328,7 +328,7 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
     hideSystemUi();
     // A failure here is treated as missing permission.
     try {
-      binding.cameraView.a();
+      binding.cameraView.start();
     } catch (Exception e) {
       requestCameraPermission();
     }
@@ -342,7 +342,7 @@ public class MultiCameraActivity extends BaseActivity<CameraBinding> {
   @Override
   public void onPause() {
     super.onPause();
-    binding.cameraView.b();
+    binding.cameraView.stop();
   }
 
   /**
