@@ -1,5 +1,5 @@
-// Stand-in for Play services' GoogleApiAvailability, under the names the app calls: a() the
-// instance, a(activity, code, request) an error dialog, b(code) the error's name.
+// Stand-in for Play services' GoogleApiAvailability: getInstance(), getErrorDialog(activity, code,
+// request) an error dialog, getErrorString(code) the error's name.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -11,18 +11,18 @@ public class GoogleApiAvailability {
     public static final int SERVICE_MISSING = 1;
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    public static GoogleApiAvailability a() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
-    public Dialog a(Activity activity, int errorCode, int requestCode) {
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
         return new AlertDialog.Builder(activity)
-                .setMessage("Google Play services: " + b(errorCode))
+                .setMessage("Google Play services: " + getErrorString(errorCode))
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
     }
 
-    public String b(int errorCode) {
+    public String getErrorString(int errorCode) {
         return errorCode == SERVICE_MISSING ? "SERVICE_MISSING" : "UNKNOWN_ERROR_CODE(" + errorCode + ")";
     }
 }

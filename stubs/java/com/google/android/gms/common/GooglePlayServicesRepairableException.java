@@ -1,5 +1,5 @@
 // Stand-in for Play services' GooglePlayServicesRepairableException: a fixable service error;
-// a() is its connection status code.
+// getConnectionStatusCode() is its connection status code.
 package com.google.android.gms.common;
 
 public class GooglePlayServicesRepairableException extends Exception {
@@ -10,7 +10,7 @@ public class GooglePlayServicesRepairableException extends Exception {
         this.statusCode = statusCode;
     }
 
-    public int a() {
+    public int getConnectionStatusCode() {
         return statusCode;
     }
 }

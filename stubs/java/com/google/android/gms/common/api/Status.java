@@ -1,4 +1,4 @@
-// Stand-in for Play services' Status; a() is its status message.
+// Stand-in for Play services' Status; getStatusMessage() is its status message.
 package com.google.android.gms.common.api;
 
 public class Status {
@@ -8,7 +8,7 @@ public class Status {
         this.message = message;
     }
 
-    public String a() {
+    public String getStatusMessage() {
         return message;
     }
 }

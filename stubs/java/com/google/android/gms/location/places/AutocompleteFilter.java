@@ -1,4 +1,5 @@
-// Stand-in for Google Places' AutocompleteFilter; Builder.a(type) sets the type filter, a() builds.
+// Stand-in for Google Places' AutocompleteFilter; Builder.setTypeFilter(type) sets the type filter,
+// build() builds.
 package com.google.android.gms.location.places;
 
 public class AutocompleteFilter {
@@ -11,12 +12,12 @@ public class AutocompleteFilter {
     public static class Builder {
         private int typeFilter;
 
-        public Builder a(int typeFilter) {
+        public Builder setTypeFilter(int typeFilter) {
             this.typeFilter = typeFilter;
             return this;
         }
 
-        public AutocompleteFilter a() {
+        public AutocompleteFilter build() {
             return new AutocompleteFilter(typeFilter);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Places' Place; a() is the place's name.
+// Stand-in for Google Places' Place; getName() is the place's name.
 package com.google.android.gms.location.places;
 
 public class Place {
@@ -8,7 +8,7 @@ public class Place {
         this.name = name;
     }
 
-    public CharSequence a() {
+    public CharSequence getName() {
         return name;
     }
 }

@@ -2,7 +2,7 @@
 // built intent names it; when nothing on the device answers that intent, building it throws
 // GooglePlayServicesNotAvailableException as it does without Play services. A result comes only
 // from a test: resultData(name) / errorData(message) make the Intent the picker would return,
-// read back by a(ctx, data) (the place) and b(ctx, data) (the error status).
+// read back by getPlace(ctx, data) (the place) and getStatus(ctx, data) (the error status).
 package com.google.android.gms.location.places.ui;
 
 import android.app.Activity;
@@ -28,12 +28,12 @@ public class PlaceAutocomplete {
             intent.putExtra("mode", mode);
         }
 
-        public IntentBuilder a(AutocompleteFilter filter) {
+        public IntentBuilder setFilter(AutocompleteFilter filter) {
             intent.putExtra("type_filter", filter.typeFilter);
             return this;
         }
 
-        public Intent a(Activity activity)
+        public Intent build(Activity activity)
                 throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
             if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
                 throw new GooglePlayServicesNotAvailableException(GoogleApiAvailability.SERVICE_MISSING);
@@ -42,11 +42,11 @@ public class PlaceAutocomplete {
         }
     }
 
-    public static Place a(Context context, Intent data) {
+    public static Place getPlace(Context context, Intent data) {
         return new Place(data.getCharSequenceExtra(EXTRA_PLACE_NAME));
     }
 
-    public static Status b(Context context, Intent data) {
+    public static Status getStatus(Context context, Intent data) {
         return new Status(data.getStringExtra(EXTRA_STATUS));
     }
 

@@ -137,22 +137,22 @@ public class ProfileActivity extends BaseActivity<ProfileEditBinding>{
     private void openPlaceAutocomplete() {
         try {
             AutocompleteFilter filter = new AutocompleteFilter.Builder()
-                    .a(4).a();
+                    .setTypeFilter(4).build();
             Intent intent = new PlaceAutocomplete.IntentBuilder(1)
-                    .a(filter)
-                    .a(this);
+                    .setFilter(filter)
+                    .build(this);
             // Request code 100 must match the check in onActivityResult. Otherwise the chosen
             // place is never saved.
             startActivityForResult(intent, 100);
         } catch (GooglePlayServicesRepairableException e) {
             // A repairable Play services error shows the platform's resolution dialog. An
             // unavailable one is logged and shown as a toast.
-            GoogleApiAvailability.a()
-                    .a(this, e.a(), 0)
+            GoogleApiAvailability.getInstance()
+                    .getErrorDialog(this, e.getConnectionStatusCode(), 0)
                     .show();
         } catch (GooglePlayServicesNotAvailableException e) {
-            String message = "Google Play Services is not available: " + GoogleApiAvailability.a()
-                    .b(e.errorCode);
+            String message = "Google Play Services is not available: " + GoogleApiAvailability.getInstance()
+                    .getErrorString(e.errorCode);
             Log.e(tag, message);
             Toast.makeText(this, message, Toast.LENGTH_SHORT)
                     .show();
@@ -162,7 +162,7 @@ public class ProfileActivity extends BaseActivity<ProfileEditBinding>{
     public void findPlace(View view) {
         try {
             Intent intent = new PlaceAutocomplete.IntentBuilder(1)
-                    .a(this);
+                    .build(this);
             startActivityForResult(intent, 100);
         } catch (GooglePlayServicesRepairableException e) {
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -181,14 +181,14 @@ public class ProfileActivity extends BaseActivity<ProfileEditBinding>{
         // stored place unchanged.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                Place place = PlaceAutocomplete.a(this, data);
-                Logger.logInfo(tag, "Place: " + place.a())
+                Place place = PlaceAutocomplete.getPlace(this, data);
+                Logger.logInfo(tag, "Place: " + place.getName())
                 ;
-                binding.birthPlaceText.setText(place.a());
-                AppPrefs.getInstance().putString("birth_place", place.a().toString());
+                binding.birthPlaceText.setText(place.getName());
+                AppPrefs.getInstance().putString("birth_place", place.getName().toString());
             } else if (resultCode == 2) {
-                Status status = PlaceAutocomplete.b(this, data);
-                Logger.logInfo(tag, status.a());
+                Status status = PlaceAutocomplete.getStatus(this, data);
+                Logger.logInfo(tag, status.getStatusMessage());
 
             }
         }
