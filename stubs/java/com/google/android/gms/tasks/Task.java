@@ -1,5 +1,5 @@
-// Stand-in for Play services' Task, under the names the app calls: a(listener) adds a completion
-// listener (run on the main thread, also when the task is already done), b() is isSuccessful.
+// Stand-in for Play services' Task: addOnCompleteListener(listener) adds a completion listener
+// (run on the main thread, also when the task is already done), and isSuccessful.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -13,7 +13,7 @@ public class Task<T> {
     private boolean complete;
     private boolean successful;
 
-    public synchronized Task<T> a(OnCompleteListener<T> listener) {
+    public synchronized Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) {
             onMain(() -> listener.onComplete(this));
         } else {
@@ -22,7 +22,7 @@ public class Task<T> {
         return this;
     }
 
-    public synchronized boolean b() {
+    public synchronized boolean isSuccessful() {
         return complete && successful;
     }
 

@@ -56,10 +56,10 @@ public class RemoteConfigManager {
 
     public void fetchConfig() {
         Logger.logInfo("FirebaseConfig", "fetchAndActivate");
-        // The callback body runs only when task.b() is true; otherwise nothing is written and
+        // The callback body runs only when task.isSuccessful() is true; otherwise nothing is written and
         // AppPrefs keeps its earlier values.
-        this.firebaseConfig.b().a(task -> {
-            if (task.b()) {
+        this.firebaseConfig.b().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 final Gson gson = new Gson();
                 String subscription_config = this.firebaseConfig.getString("user_subscription");
                 String userAdConfig = this.firebaseConfig.getString("user_ad");
