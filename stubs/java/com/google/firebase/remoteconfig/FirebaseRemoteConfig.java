@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config, under the names the app calls: a(settings) sets the
-// settings, a(xmlRes) loads the in-app defaults (a <defaultsMap> of <entry><key/><value/>), b() is
+// Stand-in for Firebase Remote Config: setConfigSettings(settings) sets the settings,
+// setDefaults(xmlRes) loads the in-app defaults (a <defaultsMap> of <entry><key/><value/>), and
 // fetchAndActivate. There is no Firebase backend: the "server" holds only the values a test puts
 // there with setServerValue; a fetch always completes, and activating makes those values win over
 // the defaults.
@@ -33,11 +33,11 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public void a(FirebaseRemoteConfigSettings configSettings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings configSettings) {
         this.settings = configSettings;
     }
 
-    public synchronized void a(int resourceId) {
+    public synchronized void setDefaults(int resourceId) {
         XmlResourceParser parser = application().getResources().getXml(resourceId);
         try {
             String key = null;
@@ -68,7 +68,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public Task<Boolean> b() {
+    public Task<Boolean> fetchAndActivate() {
         Task<Boolean> task = new Task<>();
         synchronized (this) {
             active.putAll(server);

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config's settings; Builder.b(seconds) is the minimum fetch interval.
+// Stand-in for Firebase Remote Config's settings; Builder.setMinimumFetchIntervalInSeconds(seconds)
+// is the minimum fetch interval.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -19,7 +20,7 @@ public class FirebaseRemoteConfigSettings {
             return this;
         }
 
-        public Builder b(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             this.minimumFetchIntervalSeconds = seconds;
             return this;
         }

@@ -32,11 +32,11 @@ public class RemoteConfigManager {
      */
     private RemoteConfigManager() {
         this.firebaseConfig = FirebaseRemoteConfig.getInstance();
-        this.firebaseConfig.a(new FirebaseRemoteConfigSettings.Builder()
+        this.firebaseConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder()
             .setDeveloperModeEnabled(false)
-            .b(3600L)
+            .setMinimumFetchIntervalInSeconds(3600L)
             .build());
-        this.firebaseConfig.a(R.xml.remote_config_defaults);
+        this.firebaseConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RemoteConfigManager {
         Logger.logInfo("FirebaseConfig", "fetchAndActivate");
         // The callback body runs only when task.isSuccessful() is true; otherwise nothing is written and
         // AppPrefs keeps its earlier values.
-        this.firebaseConfig.b().addOnCompleteListener(task -> {
+        this.firebaseConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 final Gson gson = new Gson();
                 String subscription_config = this.firebaseConfig.getString("user_subscription");
