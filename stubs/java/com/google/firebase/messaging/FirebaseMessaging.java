@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessaging, under the names the app calls: b(topic) subscribes, a(topic)
+// Stand-in for FirebaseMessaging: subscribeToTopic(topic) subscribes, unsubscribeFromTopic(topic)
 // unsubscribes. No server: the topics are only kept (subscribedTopics()).
 package com.google.firebase.messaging;
 
@@ -13,11 +13,11 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public synchronized void b(String topic) {
+    public synchronized void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 
-    public synchronized void a(String topic) {
+    public synchronized void unsubscribeFromTopic(String topic) {
         topics.remove(topic);
     }
 

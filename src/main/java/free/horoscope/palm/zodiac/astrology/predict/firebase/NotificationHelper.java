@@ -46,14 +46,14 @@ public class NotificationHelper {
      */
     public void subscribeDailyTopic() {
         try {
-            FirebaseMessaging.getInstance().b("DAILY_NOTIFY");
+            FirebaseMessaging.getInstance().subscribeToTopic("DAILY_NOTIFY");
         } catch (Exception ignored) {
         }
     }
 
     public void unsubscribeDailyTopic() {
         try {
-            FirebaseMessaging.getInstance().a("DAILY_NOTIFY");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("DAILY_NOTIFY");
         } catch (Exception ignored) {
         }
     }

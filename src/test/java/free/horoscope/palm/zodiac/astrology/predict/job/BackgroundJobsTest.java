@@ -86,7 +86,7 @@ public class BackgroundJobsTest {
         // A first start (the recall flag unset), run again on the app the test runner made.
         jobs.cancelAll();
         AppPrefs.getInstance().putBoolean2("PREF_KEY_RECALL_USER", true);
-        FirebaseMessaging.getInstance().b("DAILY_NOTIFY");
+        FirebaseMessaging.getInstance().subscribeToTopic("DAILY_NOTIFY");
         app.onCreate();
         assertEquals(30 * 60 * 1000L, latency(0x1001));
         assertEquals(60 * 60 * 1000L, latency(0x1002));
