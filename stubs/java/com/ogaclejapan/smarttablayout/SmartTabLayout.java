@@ -68,8 +68,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         selectTab(viewPager.getCurrentItem());
     }
 
-    /** getTabAt */
-    public View a(int position) {
+    public View getTabAt(int position) {
         return tabStrip.getChildAt(position);
     }
 

@@ -85,7 +85,7 @@ public class ScanResultFragment extends BaseFragment<ScanResultBinding2> {
         binding.tabLayout.setViewPager(binding.viewPager);
 
         for (int i = 0; i < titles.length; i++) {
-            TextView textView = (TextView) binding.tabLayout.a(i);
+            TextView textView = (TextView) binding.tabLayout.getTabAt(i);
             textView.setAllCaps(true);
             textView.setText(titles[i]);
             // Every page position up to getCount(), which is four, needs an entry here before the

@@ -101,7 +101,7 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
        // 0.
        String[] titles = getTabTitles();
         for (int i = 0; i < titles.length; ++i) {
-            TextView textView = (TextView) binding.tabLayout.a(i);
+            TextView textView = (TextView) binding.tabLayout.getTabAt(i);
             textView.setText(titles[i]);
             if (i == 0) {
                 textView.setTypeface(ResourcesCompat.getFont(getSafeContext(), R.font.avenir_heavy_05));
@@ -202,7 +202,7 @@ public class HoroscopeFragment extends BaseFragment<HoroscopeBinding> implements
         // Assumes the tab layout holds one view per adapter page.
         int count = pagerAdapter.getCount();
         for (int i = 0; i < count; ++i) {
-            TextView textView = (TextView) binding.tabLayout.a(i);
+            TextView textView = (TextView) binding.tabLayout.getTabAt(i);
             if (position == i) {
                 textView.setTypeface(ResourcesCompat.getFont(getSafeContext(), R.font.avenir_heavy_05));
             } else {
