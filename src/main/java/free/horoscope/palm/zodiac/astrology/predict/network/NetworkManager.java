@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import f.b.b.c_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import com.android.basic.crypto.ApiInterceptor;
 import com.android.basic.crypto.JsonConverterFactory;
@@ -179,7 +179,7 @@ public class NetworkManager {
 
     /**
      * The four face getters differ only in region host and converter factory. Each Alt variant
-     * uses c_2 where its plain twin uses a_2.
+     * uses ScalarsConverterFactory where its plain twin uses GsonConverterFactory.
      */
     public FaceService getFaceServiceCn() {
         if (faceServiceCn == null) {
@@ -216,7 +216,7 @@ public class NetworkManager {
 
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
-                    .addConverterFactory(c_2.a())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(System.getProperty("horoscope.face.url", "https://api-cn.faceplusplus.com/"))
                     .build();
@@ -262,7 +262,7 @@ public class NetworkManager {
 
             Retrofit retork = new Retrofit.Builder()
                     .client(client)
-                    .addConverterFactory(c_2.a())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(System.getProperty("horoscope.face.url", "https://api-us.faceplusplus.com/"))
                     .build();

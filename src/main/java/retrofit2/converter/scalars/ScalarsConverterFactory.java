@@ -1,4 +1,4 @@
-package f.b.b;
+package retrofit2.converter.scalars;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -13,12 +13,12 @@ import okhttp3.ResponseBody;
  * Converter factory for String and the boxed and primitive scalar types. Returning null lets the
  * next factory handle the type.
  */
-public final class c_2 extends Converter.Factory {
-  public static c_2 a() {
-    return new c_2();
+public final class ScalarsConverterFactory extends Converter.Factory {
+  public static ScalarsConverterFactory create() {
+    return new ScalarsConverterFactory();
   }
 
-  private c_2() {
+  private ScalarsConverterFactory() {
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class c_2 extends Converter.Factory {
         || type == long.class
         || type == short.class) {
       // One converter serves every scalar type, because each is sent as its text form.
-      return a_2.a;
+      return ScalarRequestBodyConverter.INSTANCE;
     }
     return null;
   }
@@ -53,31 +53,31 @@ public final class c_2 extends Converter.Factory {
       Retrofit retrofit) {
     // Primitive and boxed forms map to the same converter, which always yields a boxed value.
     if (type == String.class) {
-      return b_2.i.a;
+      return ScalarResponseBodyConverters.StringResponseBodyConverter.INSTANCE;
     }
     if (type == Boolean.class || type == boolean.class) {
-      return b_2.a_2.a;
+      return ScalarResponseBodyConverters.BooleanResponseBodyConverter.INSTANCE;
     }
     if (type == Byte.class || type == byte.class) {
-      return b_2.b_3.a;
+      return ScalarResponseBodyConverters.ByteResponseBodyConverter.INSTANCE;
     }
     if (type == Character.class || type == char.class) {
-      return b_2.c_2.a;
+      return ScalarResponseBodyConverters.CharacterResponseBodyConverter.INSTANCE;
     }
     if (type == Double.class || type == double.class) {
-      return b_2.d_2.a;
+      return ScalarResponseBodyConverters.DoubleResponseBodyConverter.INSTANCE;
     }
     if (type == Float.class || type == float.class) {
-      return b_2.e_2.a;
+      return ScalarResponseBodyConverters.FloatResponseBodyConverter.INSTANCE;
     }
     if (type == Integer.class || type == int.class) {
-      return b_2.f_2.a;
+      return ScalarResponseBodyConverters.IntegerResponseBodyConverter.INSTANCE;
     }
     if (type == Long.class || type == long.class) {
-      return b_2.g.a;
+      return ScalarResponseBodyConverters.LongResponseBodyConverter.INSTANCE;
     }
     if (type == Short.class || type == short.class) {
-      return b_2.h.a;
+      return ScalarResponseBodyConverters.ShortResponseBodyConverter.INSTANCE;
     }
     return null;
   }
