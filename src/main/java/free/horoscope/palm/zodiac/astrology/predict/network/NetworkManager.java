@@ -164,13 +164,13 @@ public class NetworkManager {
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     .build();
 
-            Retrofit retork = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(BaseUrl.getBaseUrl())
                     .build();
-            faceNbtService = retork.create(FaceNBTService.class);
+            faceNbtService = retrofit.create(FaceNBTService.class);
         }
         return faceNbtService;
     }
@@ -191,13 +191,13 @@ public class NetworkManager {
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     .build();
 
-            Retrofit retork = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(System.getProperty("horoscope.face.url", "https://api-cn.faceplusplus.com/"))
                     .build();
-            faceServiceCn = retork.create(FaceService.class);
+            faceServiceCn = retrofit.create(FaceService.class);
         }
         return faceServiceCn;
     }
@@ -214,13 +214,13 @@ public class NetworkManager {
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     .build();
 
-            Retrofit retork = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(System.getProperty("horoscope.face.url", "https://api-cn.faceplusplus.com/"))
                     .build();
-            faceServiceCnAlt = retork.create(FaceService.class);
+            faceServiceCnAlt = retrofit.create(FaceService.class);
         }
         return faceServiceCnAlt;
     }
@@ -237,13 +237,13 @@ public class NetworkManager {
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     .build();
 
-            Retrofit retork = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(System.getProperty("horoscope.face.url", "https://api-us.faceplusplus.com/"))
                     .build();
-            faceServiceUs = retork.create(FaceService.class);
+            faceServiceUs = retrofit.create(FaceService.class);
         }
         return faceServiceUs;
     }
@@ -260,13 +260,13 @@ public class NetworkManager {
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     .build();
 
-            Retrofit retork = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(System.getProperty("horoscope.face.url", "https://api-us.faceplusplus.com/"))
                     .build();
-            faceServiceUsAlt = retork.create(FaceService.class);
+            faceServiceUsAlt = retrofit.create(FaceService.class);
         }
         return faceServiceUsAlt;
     }
