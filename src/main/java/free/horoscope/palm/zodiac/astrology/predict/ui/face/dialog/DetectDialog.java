@@ -31,12 +31,12 @@ public class DetectDialog extends BaseDialogFragment<RemindDialogBinding> {
      * text; any other value keeps the layout's defaults.
      */
     public static DetectDialog newInstance(FragmentManager manager, int type) {
-        DetectDialog VoiceDialog = new DetectDialog();
-        VoiceDialog.setFragmentManager(manager);
+        DetectDialog dialog = new DetectDialog();
+        dialog.setFragmentManager(manager);
         Bundle bundle = new Bundle();
         bundle.putInt("CREATE_TYPE", type);
-        VoiceDialog.setArguments(bundle);
-        return VoiceDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     public DetectDialog show() {

@@ -28,12 +28,12 @@ public class DetectFailDialog extends BaseDialogFragment<ConfirmDialogBinding> {
      * Type 0, 1 or 2 picks the message. Other values leave the default text.
      */
     public static DetectFailDialog newInstanceWithType(FragmentManager manager, int type) {
-        DetectFailDialog successDialog = new DetectFailDialog();
+        DetectFailDialog failDialog = new DetectFailDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("CONTENT_TYPE", type);
-        successDialog.setArguments(bundle);
-        successDialog.setFragmentManager(manager);
-        return successDialog;
+        failDialog.setArguments(bundle);
+        failDialog.setFragmentManager(manager);
+        return failDialog;
     }
 
     public DetectFailDialog show() {

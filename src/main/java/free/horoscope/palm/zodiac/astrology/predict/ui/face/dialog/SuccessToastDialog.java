@@ -22,12 +22,12 @@ public class SuccessToastDialog extends BaseDialogFragment<LottieContentBinding>
      * still play the animation.
      */
     public static SuccessToastDialog newInstance(FragmentManager manager, int type) {
-        SuccessToastDialog VoiceDialog = new SuccessToastDialog();
-        VoiceDialog.setFragmentManager(manager);
+        SuccessToastDialog dialog = new SuccessToastDialog();
+        dialog.setFragmentManager(manager);
         Bundle bundle = new Bundle();
         bundle.putInt("CREATE_TYPE", type);
-        VoiceDialog.setArguments(bundle);
-        return VoiceDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     public SuccessToastDialog show() {
