@@ -27,11 +27,11 @@ import java.util.Collection;
  */
 public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P extends MvpContract.Presenter, V extends MvpContract.ContextProvider>
         extends LazyMvpFragment<DB, P, V>
-        implements com.b.a.a.a.b_2.d_2, ListContract.ListView, RecyclerRefreshLayout.OnRefreshListener {
+        implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, ListContract.ListView, RecyclerRefreshLayout.OnRefreshListener {
 
     // Adapter and recyclerView
     protected RecyclerView.LayoutManager layoutManager;
-    protected com.b.a.a.a.b_2 adapter;
+    protected com.chad.library.adapter.base.BaseQuickAdapter adapter;
     protected RecyclerView.OnScrollListener scrollListener;
     protected RecyclerView.ItemDecoration itemDecoration;
 
@@ -225,7 +225,7 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
 
     public abstract MultiStateView getMultiStateView();
 
-    public com.b.a.a.a.b_2 getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -248,9 +248,9 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
 
     protected abstract RecyclerView.LayoutManager createLayoutManager();
 
-    protected abstract com.b.a.a.a.b_2 createAdapter();
+    protected abstract com.chad.library.adapter.base.BaseQuickAdapter createAdapter();
 
-    protected abstract com.b.a.a.a.b_2.b_3 createItemClickListener();
+    protected abstract com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener();
 
     protected abstract RecyclerView.OnScrollListener createScrollListener();
 

@@ -29,12 +29,12 @@ import java.util.Collection;
  */
 public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends MvpContract.Presenter, V extends MvpContract.ContextProvider>
         extends MvpFragment<DB, P, V>
-        implements com.b.a.a.a.b_2.d_2, ListContract.ListView, RecyclerRefreshLayout.OnRefreshListener {
+        implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, ListContract.ListView, RecyclerRefreshLayout.OnRefreshListener {
     // First visible position when scrolling last came to rest
     protected int currentPosition = 0;
     // Adapter and recyclerView
     protected RecyclerView.LayoutManager layoutManager;
-    protected com.b.a.a.a.b_2 adapter;
+    protected com.chad.library.adapter.base.BaseQuickAdapter adapter;
     protected RecyclerView.OnScrollListener scrollListener;
     protected RecyclerView.ItemDecoration itemDecoration;
 
@@ -271,7 +271,7 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
 
     public abstract MultiStateView getMultiStateView();
 
-    public com.b.a.a.a.b_2 getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -295,9 +295,9 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
 
     protected abstract RecyclerView.LayoutManager createLayoutManager();
 
-    protected abstract com.b.a.a.a.b_2 createAdapter();
+    protected abstract com.chad.library.adapter.base.BaseQuickAdapter createAdapter();
 
-    protected abstract com.b.a.a.a.b_2.b_3 createItemClickListener();
+    protected abstract com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener();
 
     protected abstract RecyclerView.OnScrollListener createScrollListener();
 

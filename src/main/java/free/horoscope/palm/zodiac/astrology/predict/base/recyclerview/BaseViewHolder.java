@@ -9,7 +9,7 @@ import java.util.List;
  * View holder over a data binding: keeps the binding, the bound item and the view's context.
  * Subclasses call super.bind(item) and then fill the binding.
  */
-public class BaseViewHolder<T, B extends ViewDataBinding> extends com.b.a.a.a.c_2 {
+public class BaseViewHolder<T, B extends ViewDataBinding> extends com.chad.library.adapter.base.BaseViewHolder {
     protected final B binding;
     protected final Context context;
     protected T item;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieComposition;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * sign index of -1 means that slot is empty.
  */
 public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
-        implements View.OnClickListener, b_2.b_3 {
+        implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
     private int leftSignIndex = -1;
     private int rightSignIndex = -1;
@@ -260,7 +260,7 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
      * selection. The picked icon then flies into its slot.
      */
     @Override
-    public void a(b_2 pAdapter, View view, int position) {
+    public void a(BaseQuickAdapter pAdapter, View view, int position) {
         HashMap tag = new HashMap();
         ImageView imageIcon = view.findViewById(R.id.image);
         tag.put("icon", imageIcon);

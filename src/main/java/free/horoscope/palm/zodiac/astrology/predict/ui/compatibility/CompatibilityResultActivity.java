@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.MvpContract;
@@ -171,7 +171,7 @@ public class CompatibilityResultActivity extends MvpRecyclerFragment<DailyListBi
     }
 
     @Override
-    protected b_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new CompatibilityListAdapter(signPair);
     }
 
@@ -186,7 +186,7 @@ public class CompatibilityResultActivity extends MvpRecyclerFragment<DailyListBi
     }
 
     @Override
-    protected b_2.b_3 createItemClickListener() {
+    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         // Taps on result rows do nothing.
         return (adapter, view, position) -> {
         };

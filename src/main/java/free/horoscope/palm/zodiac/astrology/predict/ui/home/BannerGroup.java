@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Banner row entry. a() returns 0, which differs from HomeItemData (1) and HomeIconItem (4).
  */
-public class BannerGroup implements com.b.a.a.a.b.a_2 {
+public class BannerGroup implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     private List<BannerItem> items;
 

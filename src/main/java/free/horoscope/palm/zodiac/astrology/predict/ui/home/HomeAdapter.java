@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * Home list adapter. The base is constructed with null data.
  */
-public class HomeAdapter extends com.b.a.a.a.a_2 {
+public class HomeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
 	public HomeAdapter() {
         super(null);
     }
 
     @Override
-    protected com.b.a.a.a.c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         convert((BaseViewHolder) holder, (HomeItem) item);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Home list entry that carries its own click listener.
  */
-public interface HomeItem extends com.b.a.a.a.b.a_2 {
+public interface HomeItem extends com.chad.library.adapter.base.entity.MultiItemEntity {
 
 	View.OnClickListener getClickListener();
 

@@ -151,7 +151,7 @@ public class QuizzesListsActivity
     }
 
     @Override
-    protected com.b.a.a.a.b_2.b_3 createItemClickListener() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return (adapter, view, position) -> {
             // Items come from the adapter's data at the clicked position; a null entry is ignored.
             Quizzes quiz = (Quizzes) getAdapter().g().get(position);
@@ -219,7 +219,7 @@ public class QuizzesListsActivity
     }
 
     @Override
-    protected com.b.a.a.a.b_2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return new QuizListAdapter();
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.MvpContract;
@@ -118,7 +118,7 @@ public class QuizzesTagsActivity extends MvpRecyclerFragment implements TagsCont
     }
 
     @Override
-    protected b_2.b_3 createItemClickListener() {
+    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return (adapter, view, position) -> {
             try {
                 // The cast assumes every adapter item is a QuizzesTag. Any exception from the
@@ -148,7 +148,7 @@ public class QuizzesTagsActivity extends MvpRecyclerFragment implements TagsCont
     }
 
     @Override
-    protected b_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new TagListAdapter();
     }
 

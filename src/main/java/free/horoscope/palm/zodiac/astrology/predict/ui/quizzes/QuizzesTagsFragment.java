@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.LazyMvpRecyclerFragment;
@@ -93,7 +93,7 @@ public class QuizzesTagsFragment extends LazyMvpRecyclerFragment implements Tags
     }
 
     @Override
-    protected b_2.b_3 createItemClickListener() {
+    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return (adapter, view, position) -> {
             try {
                 // The click is tracked before the list opens. Any exception, including a bad cast,
@@ -148,7 +148,7 @@ public class QuizzesTagsFragment extends LazyMvpRecyclerFragment implements Tags
     }
 
     @Override
-    protected b_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new TagListAdapter();
     }
 

@@ -1,12 +1,12 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.result;
 
-import com.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One list entry. Fields not set by the chosen constructor stay 0 or null, which the adapter
  * treats as nothing to show.
  */
-public class ResultItem implements a_2 {
+public class ResultItem implements MultiItemEntity {
     /**
      * The type codes must be distinct; each is registered to a layout in ResultItemAdapter.
      */

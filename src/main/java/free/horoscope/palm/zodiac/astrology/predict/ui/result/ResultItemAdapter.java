@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.request.RequestOptions;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Chooses a layout per ResultItem type and fills it according to that type.
  */
-public class ResultItemAdapter extends a_2<ResultItem, c_2> {
+public class ResultItemAdapter extends BaseMultiItemQuickAdapter<ResultItem, BaseViewHolder> {
 
     /**
      * When true, position 0 is pinned to the start edge and every other position to the end edge,
@@ -41,7 +41,7 @@ public class ResultItemAdapter extends a_2<ResultItem, c_2> {
 
 
     @Override
-    public void a(c_2 holder, int position) {
+    public void a(BaseViewHolder holder, int position) {
         super.a(holder, position);
         if (showEdgeMargins) {
             View content = holder.a(R.id.result_item_content);
@@ -61,7 +61,7 @@ public class ResultItemAdapter extends a_2<ResultItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ResultItem item) {
+    protected void a(BaseViewHolder helper, ResultItem item) {
         if (item.a() == ResultItem.VIEW_TYPE_SMALL) {
             TextView txt = (TextView) helper.a(R.id.item_small_txt);
             ImageView icon = (ImageView) helper.a(R.id.item_small_icon);

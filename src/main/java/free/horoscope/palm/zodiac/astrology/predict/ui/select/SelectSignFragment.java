@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseFragment;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-public class SelectSignFragment extends BaseFragment<SelectSignBinding> implements b_2.b_3 {
+public class SelectSignFragment extends BaseFragment<SelectSignBinding> implements BaseQuickAdapter.OnItemClickListener {
     private SignAdapter signAdapter;
     private FacebookLoginHelper loginHelper;
 
@@ -100,7 +100,7 @@ public class SelectSignFragment extends BaseFragment<SelectSignBinding> implemen
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void a(BaseQuickAdapter adapter, View view, int position) {
         resetUnlocksOnSignChange(position);
         // Saved before notifying, so receivers of CHANGE_SIGN read the new sign.
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", position);

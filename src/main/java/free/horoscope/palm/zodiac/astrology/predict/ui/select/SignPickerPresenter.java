@@ -3,7 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.select;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.AppPrefs;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Embedded form of the sign picker with no back navigation. It reports picks through
  * OnSignChangedListener instead of popping.
  */
-public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBinding> implements b_2.b_3 {
+public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBinding> implements BaseQuickAdapter.OnItemClickListener {
     private SignAdapter signAdapter;
     private OnSignChangedListener listener;
 
@@ -49,7 +49,7 @@ public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBindin
             signs.add(i);
         }
         signAdapter = new SignAdapter(context, signs, true);
-        signAdapter.a((b_2.b_3) this);
+        signAdapter.a((BaseQuickAdapter.OnItemClickListener) this);
         binding.planetRecycler.setAdapter(signAdapter);
         binding.planetRecycler.setLayoutManager(new GridLayoutManager(context, 3));
     }
@@ -78,7 +78,7 @@ public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBindin
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void a(BaseQuickAdapter adapter, View view, int position) {
         // Unlike SelectSignFragment, this never resets the rewarded-ad times or posts
         // HOROSCOPE_CHANGE.
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", position);

@@ -14,16 +14,16 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.article.activity.detail.A
 import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleNodeItem;
 
 public class ArticleAdapter
-        extends com.b.a.a.a.b_2 {
+        extends com.chad.library.adapter.base.BaseQuickAdapter {
 
 
     @Override
-    protected com.b.a.a.a.c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((BaseViewHolder) holder, (ArticleNodeItem) item);
     }
 

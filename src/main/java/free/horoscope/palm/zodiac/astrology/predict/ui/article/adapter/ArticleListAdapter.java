@@ -12,7 +12,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.article.holder.ArticleTex
 
 import java.util.List;
 
-public class ArticleListAdapter extends com.b.a.a.a.a_2 {
+public class ArticleListAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
     /**
      * Every item must be an ArticleItem, since binding casts each one.
@@ -22,12 +22,12 @@ public class ArticleListAdapter extends com.b.a.a.a.a_2 {
     }
 
     @Override
-    protected com.b.a.a.a.c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((BaseViewHolder) holder, (ArticleItem) item);
     }
 

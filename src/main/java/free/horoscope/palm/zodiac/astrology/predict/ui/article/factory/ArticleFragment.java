@@ -109,16 +109,16 @@ public class ArticleFragment extends LazyMvpRecyclerFragment implements ArticleC
     }
 
     @Override
-    protected com.b.a.a.a.b_2.b_3 createItemClickListener() {
-        return new com.b.a.a.a.b_2.b_3() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener() {
+        return new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             }
         };
     }
 
     @Override
-    protected com.b.a.a.a.b_2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return new ArticleAdapter();
     }
 

@@ -4,7 +4,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.article.model;
  * type is 0 for text and 2 for an image address, as set by ArticleDetailPresenter; a() returns it
  * unchanged.
  */
-public class ArticleItem implements com.b.a.a.a.b.a_2 {
+public class ArticleItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     private int type;
 

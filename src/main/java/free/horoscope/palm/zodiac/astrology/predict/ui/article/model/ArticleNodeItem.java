@@ -6,7 +6,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleItem;
  * Same type-plus-content shape as the model ArticleItem, and it also carries the server's ArticleItem. getType and a()
  * both return the constructor type, which nothing here changes afterwards.
  */
-public class ArticleNodeItem implements com.b.a.a.a.b.a_2 {
+public class ArticleNodeItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     private int type;
     private String content;

@@ -3,7 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.adapter;
 import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
 import free.horoscope.palm.zodiac.astrology.predict.databinding.ItemCompatibilityResultBinding;
@@ -13,7 +13,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.compatibilit
  * Lists compatibility results; every row shows the partnerName given to the constructor beside the
  * result's own title, score and text.
  */
-public class CompatibilityListAdapter extends b_2<CompatibilityResult, BaseViewHolder> {
+public class CompatibilityListAdapter extends BaseQuickAdapter<CompatibilityResult, BaseViewHolder> {
     private String partnerName;
     private SparseBooleanArray selectedPositions = new SparseBooleanArray();
 

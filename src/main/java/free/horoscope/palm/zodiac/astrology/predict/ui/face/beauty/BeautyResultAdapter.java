@@ -25,15 +25,15 @@ import java.util.List;
  * Maps BeautyCardItem types to view holders. Each binding is inflated with attachToParent false,
  * because RecyclerView attaches the views itself.
  */
-public class BeautyResultAdapter extends com.b.a.a.a.a_2 {
+public class BeautyResultAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
     @Override
-    protected com.b.a.a.a.c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItem((BaseViewHolder) holder, (HomeItem) item);
     }
 

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
@@ -21,7 +20,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.article.model.ArticleNode
  * Chooses between a three-image card and a single-cover row per article, and binds each with its
  * matching holder.
  */
-public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
+public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleNodeItem, com.chad.library.adapter.base.BaseViewHolder> {
 
     public ArticleAdapter() {
         super(null);
@@ -40,7 +39,7 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
     }
 
     @Override
-    protected c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         // View type 0 must stay paired with the three-image layout, since the holder that binds it
         // reads three image URLs.
         if (viewType == 0) {
@@ -55,7 +54,7 @@ public class ArticleAdapter extends a_2<ArticleNodeItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ArticleNodeItem item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, ArticleNodeItem item) {
         // The holder's class, not the view type, decides which bind runs.
         if (helper instanceof ArticleCardHolder) {
             ((ArticleCardHolder) helper).bind(item);

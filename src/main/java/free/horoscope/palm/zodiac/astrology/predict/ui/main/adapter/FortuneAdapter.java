@@ -2,8 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.main.adapter;
 
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
@@ -13,7 +12,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes
 /**
  * Every item is a QuizzesTag shown with one header layout; the data starts empty.
  */
-public class FortuneAdapter extends b_2 {
+public class FortuneAdapter extends BaseQuickAdapter {
 
     /**
      * Protected, so only subclasses or this package can create it.
@@ -23,12 +22,12 @@ public class FortuneAdapter extends b_2 {
     }
 
     @Override
-    protected c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    protected void a(c_2 helper, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // Items of any other type fail this cast.
         bindItem((FortuneItemHolder) helper, (QuizzesTag) item);
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.DensityUtils;
 
@@ -14,7 +14,7 @@ import free.horoscope.palm.zodiac.astrology.predict.base.common.util.DensityUtil
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
   @Override public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
     try {
-      b_2 adapter = (b_2) parent.getAdapter();
+      BaseQuickAdapter adapter = (BaseQuickAdapter) parent.getAdapter();
       int count = adapter.getItemCount();
       int pos = parent.getChildAdapterPosition(v);
       // With 10 items, only position 9 gets the 56 dp bottom offset.

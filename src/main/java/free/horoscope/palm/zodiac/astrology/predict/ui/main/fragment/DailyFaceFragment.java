@@ -8,8 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.ads.RewardDialog;
@@ -61,7 +60,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
     DailyItemAdapter adapter = new DailyItemAdapter(dailyItems);
     binding.unselectedLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Tapping a row and pressing the button both open the same camera screen.
-    adapter.a((b_2.b_3) (helper, view1, position) -> {
+    adapter.a((BaseQuickAdapter.OnItemClickListener) (helper, view1, position) -> {
       MultiCameraActivity.start(getActivity(), 5);
     });
     adapter.a(binding.unselectedLayout.recyclerView);
@@ -90,17 +89,17 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
     }
   }
 
-  private class DailyItemAdapter extends b_2 {
+  private class DailyItemAdapter extends BaseQuickAdapter {
 
     public DailyItemAdapter(List<DailyItem> data) {
       super(data);
     }
 
-    @Override protected c_2 a(ViewGroup parent, int viewType) {
+    @Override protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
       return createItemHolder(parent, viewType);
     }
 
-    @Override protected void a(c_2 helper, Object item) {
+    @Override protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
       bindItem((DailyItemHolder) helper, (DailyItem) item);
     }
 

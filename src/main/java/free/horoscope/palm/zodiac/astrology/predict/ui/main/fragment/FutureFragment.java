@@ -8,7 +8,7 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.DensityUtils;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home menu of feature cards. The aging card always comes first, and the rest follow the user's
  * card configuration. Also listens for string events and subscription success.
  */
-public class FutureFragment extends BaseFragment<HomeMenuBinding> implements b_2.a_2, b_2.b_3 {
+public class FutureFragment extends BaseFragment<HomeMenuBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     private HomeAdapter cardAdapter;
     private Drawable settingIcon;
@@ -93,15 +93,15 @@ public class FutureFragment extends BaseFragment<HomeMenuBinding> implements b_2
         cardAdapter = new HomeAdapter();
         cardAdapter.a(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        cardAdapter.a((b_2.b_3) this);
-        cardAdapter.a((b_2.a_2) this);
+        cardAdapter.a((BaseQuickAdapter.OnItemClickListener) this);
+        cardAdapter.a((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     /**
      * The item's own listener handles the click. Items without a listener ignore taps.
      */
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void a(BaseQuickAdapter adapter, View view, int position) {
         HomeItem item = (HomeItem) cardAdapter.c(position);
         View.OnClickListener clickListener = item.getClickListener();
         if (clickListener != null) {

@@ -4,7 +4,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.BaseActivity;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid of 12 sign cells. Tapping a cell explodes the grid, then opens the result screen chosen by
  * luckyType, passing the cell position.
  */
-public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implements b_2.b_3 {
+public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implements BaseQuickAdapter.OnItemClickListener {
     private SignAdapter adapter;
     private ExplosionField explosionField;
     /**
@@ -132,7 +132,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
     }
 
     @Override
-    public void a(b_2 baseAdapter, View view, int position) {
+    public void a(BaseQuickAdapter baseAdapter, View view, int position) {
         // Captured before explode, which changes the grid's scale and alpha; onRestart undoes
         // those changes.
         binding.recycler.getLocationOnScreen(location);

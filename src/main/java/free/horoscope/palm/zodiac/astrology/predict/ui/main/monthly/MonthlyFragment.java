@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.LazyMvpRecyclerFragment;
@@ -93,7 +93,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
     }
 
     @Override
-    protected b_2.b_3 createItemClickListener() {
+    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return (adapter, view, position) -> {};
     }
 
@@ -123,7 +123,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
     }
 
     @Override
-    protected b_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new ArticleAdapter();
     }
 

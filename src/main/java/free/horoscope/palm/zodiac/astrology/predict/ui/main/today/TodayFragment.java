@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.LazyMvpRecyclerFragment;
@@ -140,10 +140,10 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     }
 
     @Override
-    protected b_2.b_3 createItemClickListener() {
-        return new b_2.b_3() {
+    protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
+        return new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
             }
         };
     }
@@ -197,7 +197,7 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     }
 
     @Override
-    protected b_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new ArticleAdapter();
     }
 

@@ -100,7 +100,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
     }
 
     @Override
-    protected com.b.a.a.a.b_2.b_3 createItemClickListener() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         // Item clicks are ignored.
         return (adapter, view, position) -> {
 
@@ -123,7 +123,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
     }
 
     @Override
-    protected com.b.a.a.a.b_2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return new ArticleAdapter();
     }
 

@@ -2,8 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.palm.adapter;
 
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.common.util.ObjectUtils;
@@ -16,7 +15,7 @@ import free.horoscope.palm.zodiac.astrology.predict.ui.palm.manager.PalmManager;
  * Adapter for single-choice palm options whose chosen position is kept in PalmManager under
  * selectedIndex, not in the adapter.
  */
-public class CheckablePalmAdapter extends b_2 {
+public class CheckablePalmAdapter extends BaseQuickAdapter {
 
     /**
      * Key into PalmManager selections; stays -1 until setSelectedIndex is called.
@@ -29,12 +28,12 @@ public class CheckablePalmAdapter extends b_2 {
     }
 
     @Override
-    protected c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((CheckableViewHolder) holder, (PalmOption) item);
     }
 

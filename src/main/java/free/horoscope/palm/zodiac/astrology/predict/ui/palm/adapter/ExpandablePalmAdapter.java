@@ -3,8 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.palm.adapter;
 import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
@@ -15,7 +14,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.palm.PalmOpt
  * Adapter for palm answers whose text rows can be expanded and collapsed, with the state kept per
  * item position.
  */
-public class ExpandablePalmAdapter extends b_2 {
+public class ExpandablePalmAdapter extends BaseQuickAdapter {
     // Items are collapsed by default; a false entry marks an expanded item
     private SparseBooleanArray expandedStates = new SparseBooleanArray();
 
@@ -24,12 +23,12 @@ public class ExpandablePalmAdapter extends b_2 {
     }
 
     @Override
-    protected c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((ExpandableViewHolder) holder, (PalmOption) item);
     }
 

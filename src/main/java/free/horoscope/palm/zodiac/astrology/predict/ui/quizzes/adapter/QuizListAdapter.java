@@ -2,8 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter;
 
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
@@ -15,13 +14,13 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes
 /**
  * Binds Quizzes items into QuizzesListItemBinding rows, showing the image and the question name.
  */
-public class QuizListAdapter extends b_2 {
+public class QuizListAdapter extends BaseQuickAdapter {
     public QuizListAdapter() {
         super(null);
     }
 
     @Override
-    protected c_2 a(ViewGroup v, int itemType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup v, int itemType) {
         return createHolder(v, itemType);
     }
 
@@ -30,7 +29,7 @@ public class QuizListAdapter extends b_2 {
      * throws ClassCastException.
      */
     @Override
-    protected void a(c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItem((QuizViewHolder) holder, (Quizzes) item);
     }
 

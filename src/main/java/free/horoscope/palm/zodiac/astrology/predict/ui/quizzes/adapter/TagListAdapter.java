@@ -2,8 +2,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.quizzes.adapter;
 
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
@@ -13,13 +12,13 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.Quizzes
 /**
  * Binds QuizzesTag items into QuizzesTagsItemBinding rows, showing the tag name and image.
  */
-public class TagListAdapter extends b_2 {
+public class TagListAdapter extends BaseQuickAdapter {
     public TagListAdapter() {
         super(null);
     }
 
     @Override
-    protected c_2 a(ViewGroup v, int itemType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup v, int itemType) {
         return createHolder(v, itemType);
     }
 
@@ -28,7 +27,7 @@ public class TagListAdapter extends b_2 {
      * type throws ClassCastException.
      */
     @Override
-    protected void a(c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItem((TagViewHolder) holder, (QuizzesTag) item);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daily.horoscope.zodiac.facemystery.palmistry.R;
 
 import free.horoscope.palm.zodiac.astrology.predict.base.recyclerview.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
  * Each item is a sign index used in three parallel arrays (icons, names, date ranges). All three
  * must share one order and hold at least 12 entries.
  */
-public class SignAdapter extends b_2<Integer, SignAdapter.SignViewHolder> {
+public class SignAdapter extends BaseQuickAdapter<Integer, SignAdapter.SignViewHolder> {
 
     private String[] signNames;
     /**

@@ -13,18 +13,18 @@ import java.util.List;
 /**
  * Adapter holding TodayItem rows, each bound by a TodayViewHolder.
  */
-public class TodayAdapter extends com.b.a.a.a.a_2 {
+public class TodayAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
     public TodayAdapter(List<TodayItem> itemList) {
         super(itemList);
     }
 
     @Override
-    protected com.b.a.a.a.c_2 a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 holder, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItemView((BaseViewHolder) holder, (TodayItem) item);
     }
 

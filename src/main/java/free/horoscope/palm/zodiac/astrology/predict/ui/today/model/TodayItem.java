@@ -5,7 +5,7 @@ import free.horoscope.palm.zodiac.astrology.predict.network.article.TodayInfo;
 /**
  * One row of the detail list; the horoscope stays null until setHoroscope is called.
  */
-public class TodayItem implements com.b.a.a.a.b.a_2 {
+public class TodayItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     private int itemType;
     private TodayInfo horoscope;
 

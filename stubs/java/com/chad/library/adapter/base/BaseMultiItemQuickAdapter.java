@@ -1,18 +1,20 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseMultiItemQuickAdapter,
 // under the shortened names its callers use: each item's view type is its MultiItemEntity type, and
 // a layout may be registered per type.
-package com.b.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public abstract class a_2<T extends com.b.a.a.a.b.a_2, K extends c_2> extends b_2<T, K> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private static final int DEFAULT_VIEW_TYPE = -0xff;
     private SparseIntArray layouts;
 
-    public a_2(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
     }
 
@@ -20,8 +22,8 @@ public abstract class a_2<T extends com.b.a.a.a.b.a_2, K extends c_2> extends b_
     @Override
     protected int a(int position) {
         Object item = e.get(position);
-        if (item instanceof com.b.a.a.a.b.a_2) {
-            return ((com.b.a.a.a.b.a_2) item).a();
+        if (item instanceof MultiItemEntity) {
+            return ((MultiItemEntity) item).a();
         }
         return DEFAULT_VIEW_TYPE;
     }
@@ -38,6 +40,6 @@ public abstract class a_2<T extends com.b.a.a.a.b.a_2, K extends c_2> extends b_
     @Override
     @SuppressWarnings("unchecked")
     protected K a(ViewGroup parent, int viewType) {
-        return (K) new c_2(d.inflate(layouts.get(viewType), parent, false));
+        return (K) new BaseViewHolder(d.inflate(layouts.get(viewType), parent, false));
     }
 }

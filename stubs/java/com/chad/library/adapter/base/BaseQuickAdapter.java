@@ -2,7 +2,7 @@
 // shortened names its callers use. Binds items of a list (field e) through convert, with header views
 // kept in one vertical layout shown as the first row, item click listener, and load-more requests when
 // the list is scrolled near its end (no footer row is drawn).
-package com.b.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,21 +17,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
 
     /** OnItemClickListener */
-    public interface b_3 {
-        void a(b_2 adapter, View view, int position);
+    public interface OnItemClickListener {
+        void a(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** OnItemChildClickListener */
-    public interface a_2 {
-        void a(b_2 adapter, View view, int position);
+    public interface OnItemChildClickListener {
+        void a(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** RequestLoadMoreListener: onLoadMoreRequested */
-    public interface d_2 {
+    public interface RequestLoadMoreListener {
         void a();
     }
 
@@ -44,22 +44,22 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
 
     private LinearLayout headerLayout;
     private RecyclerView recyclerView;
-    private b_3 onItemClickListener;
-    private a_2 onItemChildClickListener;
-    private d_2 loadMoreListener;
+    private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
     private boolean nextLoadEnable;
     private boolean loading;
     private int preLoadNumber = 1;
 
-    public b_2(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.e = data == null ? new ArrayList<T>() : data;
         if (layoutResId != 0) {
             this.mLayoutResId = layoutResId;
         }
     }
 
-    public b_2(List<T> data) {
+    public BaseQuickAdapter(List<T> data) {
         this(0, data);
     }
 
@@ -69,7 +69,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     /** onCreateDefViewHolder: a holder over the adapter's layout. */
     @SuppressWarnings("unchecked")
     protected K a(ViewGroup parent, int viewType) {
-        return (K) new c_2(d.inflate(mLayoutResId, parent, false));
+        return (K) new BaseViewHolder(d.inflate(mLayoutResId, parent, false));
     }
 
     /** getDefItemViewType */
@@ -84,17 +84,17 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     }
 
     /** setOnItemClickListener */
-    public void a(b_3 listener) {
+    public void a(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
     /** setOnItemChildClickListener */
-    public void a(a_2 listener) {
+    public void a(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
     }
 
     /** setOnLoadMoreListener */
-    public void a(d_2 listener) {
+    public void a(RequestLoadMoreListener listener) {
         this.loadMoreListener = listener;
         this.loadMoreEnable = true;
         this.nextLoadEnable = true;
@@ -232,7 +232,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
             if (oldParent instanceof ViewGroup) {
                 ((ViewGroup) oldParent).removeView(headerLayout);
             }
-            return (K) new c_2(headerLayout);
+            return (K) new BaseViewHolder(headerLayout);
         }
         final K holder = a(parent, viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
             public void onClick(View v) {
                 int position = holder.getLayoutPosition() - h();
                 if (onItemClickListener != null && position >= 0) {
-                    onItemClickListener.a(b_2.this, v, position);
+                    onItemClickListener.a(BaseQuickAdapter.this, v, position);
                 }
             }
         });

@@ -1,15 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseViewHolder, under the
 // shortened names its callers use.
-package com.b.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-public class c_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
-    public c_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
