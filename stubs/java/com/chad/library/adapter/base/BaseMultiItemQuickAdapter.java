@@ -1,6 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseMultiItemQuickAdapter,
-// under the shortened names its callers use: each item's view type is its MultiItemEntity type, and
-// a layout may be registered per type.
+// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseMultiItemQuickAdapter:
+// each item's view type is its MultiItemEntity type, and a layout may be registered per type.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -18,28 +17,28 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         super(data);
     }
 
-    /** getDefItemViewType: the item's own type. */
+    /** The item's own type. */
     @Override
-    protected int a(int position) {
-        Object item = e.get(position);
+    protected int getDefItemViewType(int position) {
+        Object item = mData.get(position);
         if (item instanceof MultiItemEntity) {
-            return ((MultiItemEntity) item).a();
+            return ((MultiItemEntity) item).getItemType();
         }
         return DEFAULT_VIEW_TYPE;
     }
 
-    /** addItemType: the layout inflated for this view type. */
-    protected void a(int type, int layoutResId) {
+    /** The layout inflated for this view type. */
+    protected void addItemType(int type, int layoutResId) {
         if (layouts == null) {
             layouts = new SparseIntArray();
         }
         layouts.put(type, layoutResId);
     }
 
-    /** onCreateDefViewHolder: a holder over the layout registered for the type. */
+    /** A holder over the layout registered for the type. */
     @Override
     @SuppressWarnings("unchecked")
-    protected K a(ViewGroup parent, int viewType) {
-        return (K) new BaseViewHolder(d.inflate(layouts.get(viewType), parent, false));
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return (K) new BaseViewHolder(mLayoutInflater.inflate(layouts.get(viewType), parent, false));
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseQuickAdapter, under the
-// shortened names its callers use. Binds items of a list (field e) through convert, with header views
-// kept in one vertical layout shown as the first row, item click listener, and load-more requests when
-// the list is scrolled near its end (no footer row is drawn).
+// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseQuickAdapter. Binds items of
+// a list (field mData) through convert, with header views kept in one vertical layout shown as the first
+// row, item click listener, and load-more requests when the list is scrolled near its end (no footer row
+// is drawn).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -20,25 +20,21 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
 
-    /** OnItemClickListener */
     public interface OnItemClickListener {
-        void a(BaseQuickAdapter adapter, View view, int position);
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** OnItemChildClickListener */
     public interface OnItemChildClickListener {
-        void a(BaseQuickAdapter adapter, View view, int position);
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** RequestLoadMoreListener: onLoadMoreRequested */
     public interface RequestLoadMoreListener {
-        void a();
+        void onLoadMoreRequested();
     }
 
-    /** mLayoutInflater (set when the first holder is created) */
-    protected LayoutInflater d;
-    /** mData */
-    protected List<T> e;
+    /** Set when the first holder is created. */
+    protected LayoutInflater mLayoutInflater;
+    protected List<T> mData;
     protected Context mContext;
     protected int mLayoutResId;
 
@@ -53,7 +49,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int preLoadNumber = 1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.e = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
         if (layoutResId != 0) {
             this.mLayoutResId = layoutResId;
         }
@@ -63,64 +59,59 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    /** convert: fills the holder for one item. */
-    protected abstract void a(K helper, T item);
+    /** Fills the holder for one item. */
+    protected abstract void convert(K helper, T item);
 
-    /** onCreateDefViewHolder: a holder over the adapter's layout. */
+    /** A holder over the adapter's layout. */
     @SuppressWarnings("unchecked")
-    protected K a(ViewGroup parent, int viewType) {
-        return (K) new BaseViewHolder(d.inflate(mLayoutResId, parent, false));
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return (K) new BaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
     }
 
-    /** getDefItemViewType */
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
-    /** bindToRecyclerView */
-    public void a(RecyclerView recyclerView) {
+    public void bindToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setAdapter(this);
     }
 
-    /** setOnItemClickListener */
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
-    /** setOnItemChildClickListener */
-    public void a(OnItemChildClickListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
     }
 
-    /** setOnLoadMoreListener */
-    public void a(RequestLoadMoreListener listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         this.loadMoreListener = listener;
         this.loadMoreEnable = true;
         this.nextLoadEnable = true;
         this.loading = false;
     }
 
-    /** setPreLoadNumber: start loading more when this many items are left below. */
-    public void e(int preLoadNumber) {
+    /** Start loading more when this many items are left below. */
+    public void setPreLoadNumber(int preLoadNumber) {
         if (preLoadNumber > 1) {
             this.preLoadNumber = preLoadNumber;
         }
     }
 
-    /** loadMoreComplete: the requested page arrived; further pages may be requested. */
-    public void f() {
+    /** The requested page arrived; further pages may be requested. */
+    public void loadMoreComplete() {
         loading = false;
     }
 
-    /** loadMoreEnd: no more pages will be requested (gone: hide the footer; none is drawn here). */
-    public void a(boolean gone) {
+    /** No more pages will be requested (gone: hide the footer; none is drawn here). */
+    public void loadMoreEnd(boolean gone) {
         loading = false;
         nextLoadEnable = false;
     }
 
-    /** disableLoadMoreIfNotFullPage: load more only when the list fills more than one screen. */
-    public void n() {
+    /** Load more only when the list fills more than one screen. */
+    public void disableLoadMoreIfNotFullPage() {
         if (recyclerView == null) {
             return;
         }
@@ -141,9 +132,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    /** setNewData */
-    public void a(List<T> data) {
-        this.e = data == null ? new ArrayList<T>() : data;
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
         if (loadMoreListener != null) {
             nextLoadEnable = true;
             loadMoreEnable = true;
@@ -152,40 +142,37 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** addData */
-    public void a(Collection<? extends T> newData) {
-        e.addAll(newData);
-        notifyItemRangeInserted(e.size() - newData.size() + h(), newData.size());
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
-    /** getData */
-    public List<T> g() {
-        return e;
+    public List<T> getData() {
+        return mData;
     }
 
-    /** getItem, or null outside the list */
-    public T c(int position) {
-        if (position >= 0 && position < e.size()) {
-            return e.get(position);
+    /** The item, or null outside the list */
+    public T getItem(int position) {
+        if (position >= 0 && position < mData.size()) {
+            return mData.get(position);
         }
         return null;
     }
 
-    /** remove */
-    public void b(int position) {
-        e.remove(position);
-        int internalPosition = position + h();
+    public void remove(int position) {
+        mData.remove(position);
+        int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
-        notifyItemRangeChanged(internalPosition, e.size() - position);
+        notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
-    /** getHeaderLayoutCount: 1 when any header view was added (they share one row), else 0. */
-    public int h() {
+    /** 1 when any header view was added (they share one row), else 0. */
+    public int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    /** addHeaderView(header, index): index -1 or out of range appends. */
-    public int a(View header, int index) {
+    /** Index -1 or out of range appends. */
+    public int addHeaderView(View header, int index) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -203,30 +190,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    /** addHeaderView(header) */
-    public int b(View header) {
-        return a(header, -1);
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
     }
 
     @Override
     public int getItemCount() {
-        return h() + e.size();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = h();
+        int headers = getHeaderLayoutCount();
         if (position < headers) {
             return HEADER_VIEW;
         }
-        return a(position - headers);
+        return getDefItemViewType(position - headers);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        d = LayoutInflater.from(mContext);
+        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == HEADER_VIEW) {
             ViewParent oldParent = headerLayout.getParent();
             if (oldParent instanceof ViewGroup) {
@@ -234,31 +220,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return (K) new BaseViewHolder(headerLayout);
         }
-        final K holder = a(parent, viewType);
+        final K holder = onCreateDefViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getLayoutPosition() - h();
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (onItemClickListener != null && position >= 0) {
-                    onItemClickListener.a(BaseQuickAdapter.this, v, position);
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
         });
         return holder;
     }
 
+    /** Headers stay as they are, items go through convert. */
     @Override
     public void onBindViewHolder(K holder, int position) {
-        a(holder, position);
-    }
-
-    /** onBindViewHolder: headers stay as they are, items go through convert. */
-    public void a(K holder, int position) {
         autoLoadMore(position);
         if (holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        a(holder, c(position - h()));
+        convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
     @Override
@@ -268,7 +250,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore(int position) {
-        if (loadMoreListener == null || !loadMoreEnable || !nextLoadEnable || loading || e.isEmpty()) {
+        if (loadMoreListener == null || !loadMoreEnable || !nextLoadEnable || loading || mData.isEmpty()) {
             return;
         }
         if (position < getItemCount() - preLoadNumber) {
@@ -279,11 +261,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    loadMoreListener.a();
+                    loadMoreListener.onLoadMoreRequested();
                 }
             });
         } else {
-            loadMoreListener.a();
+            loadMoreListener.onLoadMoreRequested();
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseViewHolder, under the
-// shortened names its callers use.
+// Stand-in for BaseRecyclerViewAdapterHelper's (BRVAH 2.x, not served) BaseViewHolder.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -13,9 +12,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    /** getView: the child with this id, looked up once. */
+    /** The child with this id, looked up once. */
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);

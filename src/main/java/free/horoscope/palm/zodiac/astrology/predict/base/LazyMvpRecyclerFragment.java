@@ -53,7 +53,7 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         loadMore();
     }
 
@@ -91,7 +91,7 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
 
     @Override
     public void finishLoadMore() {
-        adapter.f();
+        adapter.loadMoreComplete();
     }
 
     /**
@@ -129,22 +129,22 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
         getRefreshLayout().setRefreshing(false);
 
 
-        adapter.a(data);
+        adapter.setNewData(data);
 
-        adapter.n();
+        adapter.disableLoadMoreIfNotFullPage();
     }
 
     @Override
     public void appendData(ArrayList data) {
-        adapter.a((Collection) data);
+        adapter.addData((Collection) data);
     }
 
     /**
-     * Returns null until initView creates the adapter. The cast requires adapter.g() to return an
-     * ArrayList.
+     * Returns null until initView creates the adapter. The cast requires adapter.getData() to return
+     * an ArrayList.
      */
     public ArrayList getData() {
-        return adapter != null ? (ArrayList) adapter.g() : null;
+        return adapter != null ? (ArrayList) adapter.getData() : null;
     }
 
     private void initRecyclerView() {
@@ -162,11 +162,11 @@ public abstract class LazyMvpRecyclerFragment<DB extends ViewDataBinding, P exte
         }
 
         adapter = createAdapter();
-        adapter.a(createItemClickListener());
-        adapter.e(3);
+        adapter.setOnItemClickListener(createItemClickListener());
+        adapter.setPreLoadNumber(3);
 
         // Unlike MvpRecyclerFragment, there is no isLoadMoreEnabled switch here.
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
 
         getRecyclerView().setAdapter(adapter);
 

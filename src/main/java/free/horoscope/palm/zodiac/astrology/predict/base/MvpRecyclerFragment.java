@@ -61,7 +61,7 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         loadMore();
     }
 
@@ -82,7 +82,7 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
 
     @Override
     public void finishLoadMore() {
-        adapter.f();
+        adapter.loadMoreComplete();
     }
 
     /**
@@ -121,17 +121,17 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
     public void showData(ArrayList data) {
         getRefreshLayout().setRefreshing(false);
 
-        adapter.a(data);
-        adapter.n();
+        adapter.setNewData(data);
+        adapter.disableLoadMoreIfNotFullPage();
     }
 
     /**
-     * The cast makes overload resolution pick a Collection parameter, while showData passes the
-     * list as an ArrayList.
+     * The list goes to addData as a Collection, while showData passes it to setNewData as an
+     * ArrayList.
      */
     @Override
     public void appendData(ArrayList data) {
-        adapter.a((Collection) data);
+        adapter.addData((Collection) data);
     }
 
     /**
@@ -156,13 +156,13 @@ public abstract class MvpRecyclerFragment<DB extends ViewDataBinding, P extends 
         }
 
         adapter = createAdapter();
-        adapter.a(createItemClickListener());
-        adapter.e(3);
+        adapter.setOnItemClickListener(createItemClickListener());
+        adapter.setPreLoadNumber(3);
 
         // The load-more listener is registered only when isLoadMoreEnabled() is true, which is the
         // default.
         if (isLoadMoreEnabled()) {
-            adapter.a(this);
+            adapter.setOnLoadMoreListener(this);
         }
         getRecyclerView().setAdapter(adapter);
         // setOnScrollListener fills RecyclerView's single legacy listener slot. That slot is

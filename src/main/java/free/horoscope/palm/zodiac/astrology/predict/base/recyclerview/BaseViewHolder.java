@@ -22,11 +22,11 @@ public class BaseViewHolder<T, B extends ViewDataBinding> extends com.chad.libra
 
     /** A view of this row by id; $ is the same lookup under the name some holders call. */
     public android.view.View findView(int id) {
-        return a(id);
+        return getView(id);
     }
 
     public android.view.View $(int id) {
-        return a(id);
+        return getView(id);
     }
 
     public void bind(T item) {

@@ -85,7 +85,7 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
             data.add(i);
         }
         signAdapter = new SignAdapter(getApplicationContext(), data);
-        signAdapter.a(this);
+        signAdapter.setOnItemClickListener(this);
         binding.compatibilityRecycler.setAdapter(signAdapter);
         binding.compatibilityRecycler.setLayoutManager(new GridLayoutManager(this, 3));
 
@@ -260,7 +260,7 @@ public class CompatibilityActivity extends BaseActivity<SignCompareBinding>
      * selection. The picked icon then flies into its slot.
      */
     @Override
-    public void a(BaseQuickAdapter pAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter pAdapter, View view, int position) {
         HashMap tag = new HashMap();
         ImageView imageIcon = view.findViewById(R.id.image);
         tag.put("icon", imageIcon);

@@ -3,7 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.home;
 import java.util.List;
 
 /**
- * Banner row entry. a() returns 0, which differs from HomeItemData (1) and HomeIconItem (4).
+ * Banner row entry. getItemType() returns 0, which differs from HomeItemData (1) and HomeIconItem (4).
  */
 public class BannerGroup implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
@@ -14,7 +14,7 @@ public class BannerGroup implements com.chad.library.adapter.base.entity.MultiIt
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return 0;
     }
 

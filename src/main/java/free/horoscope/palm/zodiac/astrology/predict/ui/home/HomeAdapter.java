@@ -23,12 +23,12 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuic
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         convert((BaseViewHolder) holder, (HomeItem) item);
     }
 
@@ -72,7 +72,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuic
             return;
         }
 
-        holder.bind(e.get(position), payloads);
+        holder.bind(mData.get(position), payloads);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 public class HomeEmptyItem implements HomeItem {
     @Override
-    public int a() {
+    public int getItemType() {
         // Type 3 marks this row for the adapter; it has no click action.
         return 3;
     }

@@ -3,7 +3,7 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.home;
 import android.view.View;
 
 /**
- * Card data with an extra string. a() returns 4 in place of the parent's 1.
+ * Card data with an extra string. getItemType() returns 4 in place of the parent's 1.
  */
 public class HomeIconItem extends HomeItemData {
 
@@ -19,7 +19,7 @@ public class HomeIconItem extends HomeItemData {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return 4;
     }
 }

@@ -16,7 +16,7 @@ public class HomeItem2 implements HomeItem {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         // The item type is always 2; getType() is a separate string resource id shown by
         // HomeTitleHolder.
         return 2;

@@ -46,7 +46,7 @@ public class HomeItemData implements HomeItem {
 	}
 
 	@Override
-	public int a() {
+	public int getItemType() {
 		return 1;
 	}
 }

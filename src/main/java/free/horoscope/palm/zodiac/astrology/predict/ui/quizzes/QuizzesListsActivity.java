@@ -154,7 +154,7 @@ public class QuizzesListsActivity
     protected com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return (adapter, view, position) -> {
             // Items come from the adapter's data at the clicked position; a null entry is ignored.
-            Quizzes quiz = (Quizzes) getAdapter().g().get(position);
+            Quizzes quiz = (Quizzes) getAdapter().getData().get(position);
             if (quiz != null) {
                 // The generic event is logged for every tap, and a tag-specific event is logged on
                 // top of it.

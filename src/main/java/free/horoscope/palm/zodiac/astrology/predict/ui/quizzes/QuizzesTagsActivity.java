@@ -123,7 +123,7 @@ public class QuizzesTagsActivity extends MvpRecyclerFragment implements TagsCont
             try {
                 // The cast assumes every adapter item is a QuizzesTag. Any exception from the
                 // lookup or the start is logged, so a failed tap does not crash.
-                QuizzesListsActivity.start(this, (QuizzesTag) getAdapter().g().get(position));
+                QuizzesListsActivity.start(this, (QuizzesTag) getAdapter().getData().get(position));
             } catch (Exception e) {
                 Logger.logErrorWithThrowable(tag, e);
             }

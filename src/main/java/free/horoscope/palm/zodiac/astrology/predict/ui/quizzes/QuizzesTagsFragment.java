@@ -69,7 +69,7 @@ public class QuizzesTagsFragment extends LazyMvpRecyclerFragment implements Tags
     @Override
     public void showData(ArrayList data) {
         super.showData(data);
-        adapter.a(true);
+        adapter.loadMoreEnd(true);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class QuizzesTagsFragment extends LazyMvpRecyclerFragment implements Tags
             try {
                 // The click is tracked before the list opens. Any exception, including a bad cast,
                 // is swallowed, so a failed tap does nothing.
-                QuizzesTag quizzesTag = (QuizzesTag) getAdapter().g().get(position);
+                QuizzesTag quizzesTag = (QuizzesTag) getAdapter().getData().get(position);
                 trackTagClick(quizzesTag);
                 QuizzesListsActivity.start(getContext2(), quizzesTag);
             } catch (Exception ignore) {

@@ -291,7 +291,7 @@ public class CommonResult extends FrameLayout implements View.OnClickListener {
             }
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), cpp));
             recyclerView.setAdapter(adapter);
-            adapter.a(
+            adapter.setOnItemClickListener(
                 (com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
                     // A preview tap records the position and opens the subscription screen for
                     // this type. For type 4098, the first tap also reports the option and marks it

@@ -67,7 +67,7 @@ public class ResultItem implements MultiItemEntity {
 
 
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 }

@@ -33,18 +33,18 @@ public class ResultItemAdapter extends BaseMultiItemQuickAdapter<ResultItem, Bas
     public ResultItemAdapter(List<ResultItem> data) {
         super(data);
         // SMALL and SMALL_ROUND share one layout and differ only in how the icon is filled.
-        a(ResultItem.VIEW_TYPE_SMALL, R.layout.result_item_small);
-        a(ResultItem.VIEW_TYPE_SMALL_ROUND, R.layout.result_item_small);
-        a(ResultItem.VIEW_TYPE_LARGE, R.layout.result_item_large);
-        a(ResultItem.VIEW_TYPE_TXT, R.layout.result_item_txt);
+        addItemType(ResultItem.VIEW_TYPE_SMALL, R.layout.result_item_small);
+        addItemType(ResultItem.VIEW_TYPE_SMALL_ROUND, R.layout.result_item_small);
+        addItemType(ResultItem.VIEW_TYPE_LARGE, R.layout.result_item_large);
+        addItemType(ResultItem.VIEW_TYPE_TXT, R.layout.result_item_txt);
     }
 
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         if (showEdgeMargins) {
-            View content = holder.a(R.id.result_item_content);
+            View content = holder.getView(R.id.result_item_content);
             // The cast needs result_item_content's parent to be a FrameLayout.
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) content.getLayoutParams();
             if (position == 0) {
@@ -61,10 +61,10 @@ public class ResultItemAdapter extends BaseMultiItemQuickAdapter<ResultItem, Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ResultItem item) {
-        if (item.a() == ResultItem.VIEW_TYPE_SMALL) {
-            TextView txt = (TextView) helper.a(R.id.item_small_txt);
-            ImageView icon = (ImageView) helper.a(R.id.item_small_icon);
+    protected void convert(BaseViewHolder helper, ResultItem item) {
+        if (item.getItemType() == ResultItem.VIEW_TYPE_SMALL) {
+            TextView txt = (TextView) helper.getView(R.id.item_small_txt);
+            ImageView icon = (ImageView) helper.getView(R.id.item_small_icon);
             txt.setVisibility(View.VISIBLE);
             // Empty text or a resId of 0 leaves the view's existing content as it is.
             if (!TextUtils.isEmpty(item.getText())) {
@@ -73,8 +73,8 @@ public class ResultItemAdapter extends BaseMultiItemQuickAdapter<ResultItem, Bas
             if (item.getResId() != 0) {
                 icon.setImageResource(item.getResId());
             }
-        } else if (item.a() == ResultItem.VIEW_TYPE_SMALL_ROUND) {
-            ImageView iv = (ImageView) helper.a(R.id.item_small_icon);
+        } else if (item.getItemType() == ResultItem.VIEW_TYPE_SMALL_ROUND) {
+            ImageView iv = (ImageView) helper.getView(R.id.item_small_icon);
             // A local resource wins over the URL; the background is cleared only when the URL is
             // used.
             if (item.getResId() != 0) {
@@ -86,8 +86,8 @@ public class ResultItemAdapter extends BaseMultiItemQuickAdapter<ResultItem, Bas
                         .apply(RequestOptions.circleCropTransform())
                         .into(iv);
             }
-        } else if (item.a() == ResultItem.VIEW_TYPE_LARGE) {
-            ImageView iv = (ImageView) helper.a(R.id.item_large_icon);
+        } else if (item.getItemType() == ResultItem.VIEW_TYPE_LARGE) {
+            ImageView iv = (ImageView) helper.getView(R.id.item_large_icon);
             // The background is cleared even when there is no URL, so the view may show nothing.
             iv.setBackground(null);
             if (!TextUtils.isEmpty(item.getImageUrl())) {
@@ -96,8 +96,8 @@ public class ResultItemAdapter extends BaseMultiItemQuickAdapter<ResultItem, Bas
                         .apply(RequestOptions.circleCropTransform())
                         .into(iv);
             }
-        } else if (item.a() == ResultItem.VIEW_TYPE_TXT) {
-            TextView tv = (TextView) helper.a(R.id.result_item_txt);
+        } else if (item.getItemType() == ResultItem.VIEW_TYPE_TXT) {
+            TextView tv = (TextView) helper.getView(R.id.result_item_txt);
             // An empty tag keeps the layout's existing text.
             if (!TextUtils.isEmpty(item.getTag())) {
                 tv.setText(item.getTag());

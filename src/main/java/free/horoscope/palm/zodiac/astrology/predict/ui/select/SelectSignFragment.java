@@ -47,7 +47,7 @@ public class SelectSignFragment extends BaseFragment<SelectSignBinding> implemen
             signs.add(i);
         }
         signAdapter = new SignAdapter(getSafeContext(), signs, true);
-        signAdapter.a(this);
+        signAdapter.setOnItemClickListener(this);
         binding.planetRecycler.setAdapter(signAdapter);
         binding.planetRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     }
@@ -100,7 +100,7 @@ public class SelectSignFragment extends BaseFragment<SelectSignBinding> implemen
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         resetUnlocksOnSignChange(position);
         // Saved before notifying, so receivers of CHANGE_SIGN read the new sign.
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", position);

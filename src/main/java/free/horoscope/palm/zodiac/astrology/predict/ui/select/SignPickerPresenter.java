@@ -49,7 +49,7 @@ public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBindin
             signs.add(i);
         }
         signAdapter = new SignAdapter(context, signs, true);
-        signAdapter.a((BaseQuickAdapter.OnItemClickListener) this);
+        signAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         binding.planetRecycler.setAdapter(signAdapter);
         binding.planetRecycler.setLayoutManager(new GridLayoutManager(context, 3));
     }
@@ -78,7 +78,7 @@ public class SignPickerPresenter extends BaseViewHolder<String, SelectSignBindin
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Unlike SelectSignFragment, this never resets the rewarded-ad times or posts
         // HOROSCOPE_CHANGE.
         AppPrefs.getInstance().putInt2("KEY_SELECTED_SIGN", position);

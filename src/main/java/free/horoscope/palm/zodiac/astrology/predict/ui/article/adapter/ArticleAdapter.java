@@ -18,12 +18,12 @@ public class ArticleAdapter
 
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((BaseViewHolder) holder, (ArticleNodeItem) item);
     }
 
@@ -32,9 +32,9 @@ public class ArticleAdapter
      */
     protected BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new ArticleImagesHolder(ArticleThreeImgItemBinding.inflate(d, parent, false));
+            return new ArticleImagesHolder(ArticleThreeImgItemBinding.inflate(mLayoutInflater, parent, false));
         } else {
-            return new ArticleSingleHolder(ArticleItemBinding2.inflate(d, parent, false));
+            return new ArticleSingleHolder(ArticleItemBinding2.inflate(mLayoutInflater, parent, false));
         }
     }
 
@@ -54,10 +54,10 @@ public class ArticleAdapter
 
     // View type 0 is an article with exactly three images, everything else uses the single-image layout
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         // Only type 1 items can use the three-image layout; a null image list or any size other
         // than three falls back to 1.
-        ArticleNodeItem item = (ArticleNodeItem) g().get(position);
+        ArticleNodeItem item = (ArticleNodeItem) getData().get(position);
         if (item.getType() == 1) {
             if (item.getBean().getImages() != null && item.getBean().getImages().size() == 3) {
                 return 0;

@@ -22,12 +22,12 @@ public class ArticleListAdapter extends com.chad.library.adapter.base.BaseMultiI
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((BaseViewHolder) holder, (ArticleItem) item);
     }
 

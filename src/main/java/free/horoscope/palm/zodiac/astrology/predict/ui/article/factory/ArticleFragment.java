@@ -112,7 +112,7 @@ public class ArticleFragment extends LazyMvpRecyclerFragment implements ArticleC
     protected com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             }
         };
     }

@@ -1,8 +1,8 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.article.model;
 
 /**
- * type is 0 for text and 2 for an image address, as set by ArticleDetailPresenter; a() returns it
- * unchanged.
+ * type is 0 for text and 2 for an image address, as set by ArticleDetailPresenter; getItemType()
+ * returns it unchanged.
  */
 public class ArticleItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
@@ -23,7 +23,7 @@ public class ArticleItem implements com.chad.library.adapter.base.entity.MultiIt
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 }

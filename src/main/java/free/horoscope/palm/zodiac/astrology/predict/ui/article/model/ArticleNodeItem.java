@@ -3,8 +3,8 @@ package free.horoscope.palm.zodiac.astrology.predict.ui.article.model;
 import free.horoscope.palm.zodiac.astrology.predict.network.article.ArticleItem;
 
 /**
- * Same type-plus-content shape as the model ArticleItem, and it also carries the server's ArticleItem. getType and a()
- * both return the constructor type, which nothing here changes afterwards.
+ * Same type-plus-content shape as the model ArticleItem, and it also carries the server's ArticleItem. getType and
+ * getItemType() both return the constructor type, which nothing here changes afterwards.
  */
 public class ArticleNodeItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
@@ -37,7 +37,7 @@ public class ArticleNodeItem implements com.chad.library.adapter.base.entity.Mul
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 }

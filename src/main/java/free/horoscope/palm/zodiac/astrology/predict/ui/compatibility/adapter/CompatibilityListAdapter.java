@@ -23,12 +23,12 @@ public class CompatibilityListAdapter extends BaseQuickAdapter<CompatibilityResu
     }
 
     @Override
-    protected int a(int position) {
-        return g().get(position).getType() == 0 ? 0 : 0;
+    protected int getDefItemViewType(int position) {
+        return getData().get(position).getType() == 0 ? 0 : 0;
     }
 
     @Override
-    protected BaseViewHolder a(ViewGroup mParent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup mParent, int viewType) {
         return createHolder(mParent, viewType);
     }
 
@@ -36,11 +36,11 @@ public class CompatibilityListAdapter extends BaseQuickAdapter<CompatibilityResu
      * viewType is not read, so every row inflates the same result item layout.
      */
     protected BaseViewHolder createHolder(ViewGroup mParent, int viewType) {
-        return new CompatibilityViewHolder(ItemCompatibilityResultBinding.inflate(d, mParent, false));
+        return new CompatibilityViewHolder(ItemCompatibilityResultBinding.inflate(mLayoutInflater, mParent, false));
     }
 
     @Override
-    protected void a(BaseViewHolder holder, CompatibilityResult data) {
+    protected void convert(BaseViewHolder holder, CompatibilityResult data) {
         ((CompatibilityViewHolder) holder).bind(data);
     }
 
@@ -56,8 +56,9 @@ public class CompatibilityListAdapter extends BaseQuickAdapter<CompatibilityResu
         @Override
         public void bind(CompatibilityResult data) {
             super.bind(data);
-            // h() is subtracted from the holder position, and the result keys selectedPositions.
-            int position = getPosition() - h();
+            // getHeaderLayoutCount() is subtracted from the holder position, and the result keys
+            // selectedPositions.
+            int position = getPosition() - getHeaderLayoutCount();
             // getPercentage is a fraction scaled to percent, so 0.85 draws 85.0 on the circle.
             binding.circleProgress.setProgress((float) (data.getPercentage() * 100.0));
             binding.tvSignName.setText(partnerName);

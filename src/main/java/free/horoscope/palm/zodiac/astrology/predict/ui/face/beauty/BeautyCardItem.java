@@ -69,7 +69,7 @@ public class BeautyCardItem implements HomeItem {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 

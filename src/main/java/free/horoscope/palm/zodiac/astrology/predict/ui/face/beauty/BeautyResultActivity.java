@@ -137,11 +137,11 @@ public class BeautyResultActivity extends MvpFragment
     private void updateCards() {
         if (cardAdapter == null) {
             cardAdapter = new BeautyResultAdapter();
-            cardAdapter.a(((DailySelectedBinding) binding).content.recyclerView);
+            cardAdapter.bindToRecyclerView(((DailySelectedBinding) binding).content.recyclerView);
             ((DailySelectedBinding) binding).content.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
         ((DailySelectedBinding) binding).content.rootLayout.setBackgroundResource(R.drawable.grow_old_bg);
-        cardAdapter.a(buildCards(SubscriptionPrefs.isSubscribed()));
+        cardAdapter.setNewData(buildCards(SubscriptionPrefs.isSubscribed()));
     }
 
 
@@ -312,7 +312,7 @@ public class BeautyResultActivity extends MvpFragment
         dialog.setDismissListener(() -> {
             EventTracker.logEvent("dailyface_video_success");
             SubscriptionHelper.recordRewardAttempt();
-            cardAdapter.a(buildCards(true));
+            cardAdapter.setNewData(buildCards(true));
         });
         dialog.show2();
     }

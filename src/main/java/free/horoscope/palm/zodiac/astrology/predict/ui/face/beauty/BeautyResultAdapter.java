@@ -28,12 +28,12 @@ import java.util.List;
 public class BeautyResultAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItem((BaseViewHolder) holder, (HomeItem) item);
     }
 
@@ -83,13 +83,13 @@ public class BeautyResultAdapter extends com.chad.library.adapter.base.BaseMulti
 
     /**
      * Empty payloads mean a full bind through the default path. Otherwise the holder's bind gets
-     * e.get(position) and the payloads.
+     * mData.get(position) and the payloads.
      */
     public void bindPayloads(BaseViewHolder holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            holder.bind(e.get(position), payloads);
+            holder.bind(mData.get(position), payloads);
         }
     }
 }

@@ -27,8 +27,8 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleNodeItem, c
     }
 
     @Override
-    protected int a(int position) {
-        ArticleNodeItem item = g().get(position);
+    protected int getDefItemViewType(int position) {
+        ArticleNodeItem item = getData().get(position);
         // Type 1 articles with exactly three images use the three-image card
         if (item.getType() == 1) {
             return item.getBean().getImages() != null &&
@@ -39,7 +39,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleNodeItem, c
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // View type 0 must stay paired with the three-image layout, since the holder that binds it
         // reads three image URLs.
         if (viewType == 0) {
@@ -54,7 +54,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleNodeItem, c
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, ArticleNodeItem item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ArticleNodeItem item) {
         // The holder's class, not the view type, decides which bind runs.
         if (helper instanceof ArticleCardHolder) {
             ((ArticleCardHolder) helper).bind(item);
@@ -72,9 +72,9 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleNodeItem, c
         @Override
         public void bind(ArticleNodeItem item) {
             super.bind(item);
-            // The index counts from the item after h(), so index 0 is the first article in that
-            // range.
-            final int index = getPosition() - ArticleAdapter.this.h();
+            // The index counts from the item after getHeaderLayoutCount(), so index 0 is the first
+            // article in that range.
+            final int index = getPosition() - ArticleAdapter.this.getHeaderLayoutCount();
             final ArticleItem sub = item.getBean();
             Glide.with(binding.coverImage)
                     .load(sub.getImage())
@@ -106,7 +106,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleNodeItem, c
             super.bind(item);
             // The index is counted the same way as in the simple row, so index 0 gets the top-card
             // styling.
-            final int index = getPosition() - ArticleAdapter.this.h();
+            final int index = getPosition() - ArticleAdapter.this.getHeaderLayoutCount();
             final ArticleItem sub = item.getBean();
             binding.rootLayout.setBackgroundResource(R.color.common_card_bg_color);
             binding.titleText.setText(sub.getTitle());

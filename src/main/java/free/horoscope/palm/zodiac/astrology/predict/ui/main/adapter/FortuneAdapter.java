@@ -22,19 +22,19 @@ public class FortuneAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // Items of any other type fail this cast.
         bindItem((FortuneItemHolder) helper, (QuizzesTag) item);
     }
 
     protected FortuneItemHolder createItemHolder(ViewGroup parent, int viewType){
         // viewType is ignored, so there is only one row layout.
-        return new FortuneItemHolder(QuizzesTagsHeaderBinding.inflate(d, parent, false));
+        return new FortuneItemHolder(QuizzesTagsHeaderBinding.inflate(mLayoutInflater, parent, false));
     }
 
     protected void bindItem(FortuneItemHolder helper, QuizzesTag item){

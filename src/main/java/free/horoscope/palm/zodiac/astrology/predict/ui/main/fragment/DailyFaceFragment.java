@@ -60,10 +60,10 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
     DailyItemAdapter adapter = new DailyItemAdapter(dailyItems);
     binding.unselectedLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Tapping a row and pressing the button both open the same camera screen.
-    adapter.a((BaseQuickAdapter.OnItemClickListener) (helper, view1, position) -> {
+    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (helper, view1, position) -> {
       MultiCameraActivity.start(getActivity(), 5);
     });
-    adapter.a(binding.unselectedLayout.recyclerView);
+    adapter.bindToRecyclerView(binding.unselectedLayout.recyclerView);
     binding.unselectedLayout.button.setOnClickListener(this::onVideoClick);
     updateBeautyList(false);
   }
@@ -95,11 +95,11 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
       super(data);
     }
 
-    @Override protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    @Override protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
       return createItemHolder(parent, viewType);
     }
 
-    @Override protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
+    @Override protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
       bindItem((DailyItemHolder) helper, (DailyItem) item);
     }
 
@@ -154,7 +154,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
       // The adapter is built and attached once, and later calls only replace its data.
       if (beautyAdapter == null) {
         beautyAdapter = new BeautyResultAdapter();
-        beautyAdapter.a(binding.selectedLayout.recyclerView);
+        beautyAdapter.bindToRecyclerView(binding.selectedLayout.recyclerView);
         binding.selectedLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       }
 
@@ -163,7 +163,7 @@ public class DailyFaceFragment extends BaseFragment<HomeBinding> {
       layoutParams.matchConstraintPercentHeight = 1f;
       binding.selectedLayout.recyclerView.setLayoutParams(layoutParams);
       binding.selectedLayout.getRoot().setVisibility(View.VISIBLE);
-      beautyAdapter.a(buildBeautyItems(watchVideo));
+      beautyAdapter.setNewData(buildBeautyItems(watchVideo));
     }
   }
 

@@ -91,22 +91,30 @@ public class FutureFragment extends BaseFragment<HomeMenuBinding> implements Bas
 
     private void initCardAdapter() {
         cardAdapter = new HomeAdapter();
-        cardAdapter.a(binding.recyclerView);
+        cardAdapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        cardAdapter.a((BaseQuickAdapter.OnItemClickListener) this);
-        cardAdapter.a((BaseQuickAdapter.OnItemChildClickListener) this);
+        cardAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        cardAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     /**
      * The item's own listener handles the click. Items without a listener ignore taps.
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        HomeItem item = (HomeItem) cardAdapter.c(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        HomeItem item = (HomeItem) cardAdapter.getItem(position);
         View.OnClickListener clickListener = item.getClickListener();
         if (clickListener != null) {
             clickListener.onClick(view);
         }
+    }
+
+    /**
+     * A child view click is handled like a click on its item.
+     */
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClick(adapter, view, position);
     }
 
     /**
@@ -130,7 +138,7 @@ public class FutureFragment extends BaseFragment<HomeMenuBinding> implements Bas
      * shown.
      */
     private void removeRatingCard() {
-        List<HomeItem> datas = cardAdapter.g();
+        List<HomeItem> datas = cardAdapter.getData();
         int index = -1;
         for (int i = 0; i < datas.size(); i++) {
             HomeItem item = datas.get(i);
@@ -140,7 +148,7 @@ public class FutureFragment extends BaseFragment<HomeMenuBinding> implements Bas
             }
         }
         if (index != -1) {
-            cardAdapter.b(index);
+            cardAdapter.remove(index);
         }
     }
 
@@ -170,7 +178,7 @@ public class FutureFragment extends BaseFragment<HomeMenuBinding> implements Bas
 
     private void refreshCards() {
         cardKeys = AppPrefs.getInstance().getUserCardConfig();
-        cardAdapter.a(buildCards());
+        cardAdapter.setNewData(buildCards());
     }
 
     /**

@@ -98,7 +98,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
         }
         adapter = new SignAdapter(getApplicationContext(), integers);
 
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         binding.recycler.setAdapter(adapter);
         binding.recycler.setLayoutManager(new GridLayoutManager(this, 3));
     }
@@ -132,7 +132,7 @@ public class LuckyActivity extends BaseActivity<LuckyNumberChooseBinding> implem
     }
 
     @Override
-    public void a(BaseQuickAdapter baseAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Captured before explode, which changes the grid's scale and alpha; onRestart undoes
         // those changes.
         binding.recycler.getLocationOnScreen(location);

@@ -140,7 +140,7 @@ public class MonthlyFragment extends LazyMvpRecyclerFragment implements MonthlyC
             monthHeader = new SubscriptionTextHeader(getContext2());
             // individual ad time
             monthHeader.setPrefKey("PREF_KEY_HOROSCOPE_REWARDED_MONTH_ADS_TIME");
-            adapter.a(monthHeader, 0);
+            adapter.addHeaderView(monthHeader, 0);
         }
 
         monthHeader.bindData(getString(R.string.mouth),monthInfo.getContent(),2);

@@ -143,7 +143,7 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     protected BaseQuickAdapter.OnItemClickListener createItemClickListener() {
         return new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         };
     }
@@ -221,7 +221,7 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     private void bindTextHeader() {
         if (textHeader == null) {
             textHeader = new TodayTextHeader(getContext2());
-            adapter.a(textHeader, 0);
+            adapter.addHeaderView(textHeader, 0);
         }
         textHeader.setupView(todayInfo);
     }
@@ -233,7 +233,7 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     private void bindRatingHeader() {
         if (ratingHeader == null) {
             ratingHeader = new HomeRatingHeader(getContext2());
-            adapter.b(ratingHeader);
+            adapter.addHeaderView(ratingHeader);
         }
         ratingHeader.bindRating(todayInfo, 0);
     }
@@ -241,7 +241,7 @@ public class TodayFragment extends LazyMvpRecyclerFragment
     private void bindMatchesHeader() {
         if (matchesHeader == null) {
             matchesHeader = new HomeMatchesHeader(getContext2());
-            adapter.b(matchesHeader);
+            adapter.addHeaderView(matchesHeader);
         }
         matchesHeader.setupView(todayInfo);
     }
@@ -250,7 +250,7 @@ public class TodayFragment extends LazyMvpRecyclerFragment
         // This header is only added, never bound to todayInfo.
         if (loveColorHeader == null) {
             loveColorHeader = new LoveColorHeader(getContext2());
-            adapter.b(loveColorHeader);
+            adapter.addHeaderView(loveColorHeader);
         }
     }
 

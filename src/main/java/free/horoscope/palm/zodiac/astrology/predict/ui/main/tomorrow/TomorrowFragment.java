@@ -138,7 +138,7 @@ public class TomorrowFragment extends LazyMvpRecyclerFragment implements Tomorro
     private void initRefreshLayout() {
         if (tomorrowHeader == null) {
             tomorrowHeader = new CommonTextHeader(getContext2());
-            adapter.a(tomorrowHeader, 0);
+            adapter.addHeaderView(tomorrowHeader, 0);
         }
 
         tomorrowHeader.bindData(getString(R.string.tomorrow), tomorrowInfo.getContent(), 0);

@@ -11,7 +11,7 @@ public class QuizzesTagHeader extends FrameLayout {
     private FortuneAdapter adapter;
 
     public void setDate(ArrayList<QuizzesTag> data) {
-        adapter.a(data);
+        adapter.setNewData(data);
     }
 
     protected QuizzesTagHeader() {

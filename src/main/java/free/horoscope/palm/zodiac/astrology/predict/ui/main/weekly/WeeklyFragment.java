@@ -156,7 +156,7 @@ public class WeeklyFragment extends LazyMvpRecyclerFragment implements WeeklyCon
             subscriptionHeader = new SubscriptionTextHeader(getContext2());
             // A key distinct from the yearly page's, so the two pages keep separate stored times.
             subscriptionHeader.setPrefKey("PREF_KEY_HOROSCOPE_REWARDED_WEEK_ADS_TIME");
-            adapter.a(subscriptionHeader, 0);
+            adapter.addHeaderView(subscriptionHeader, 0);
         }
         subscriptionHeader.bindData(getString(R.string.week), weekInfo.getContent(), 1);
     }

@@ -156,7 +156,7 @@ public class YearlyFragment extends LazyMvpRecyclerFragment implements YearlyCon
             yearHeader = new SubscriptionTextHeader(getContext2());
             // A key distinct from the weekly page's, so the two pages keep separate stored times.
             yearHeader.setPrefKey("PREF_KEY_HOROSCOPE_REWARDED_YEAR_ADS_TIME");
-            adapter.a(yearHeader, 0);
+            adapter.addHeaderView(yearHeader, 0);
         }
         yearHeader.bindData(getString(R.string.year), yearInfo.getContent(), 3);
     }

@@ -28,18 +28,18 @@ public class CheckablePalmAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((CheckableViewHolder) holder, (PalmOption) item);
     }
 
 
     protected CheckableViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new CheckableViewHolder(ItemPalmOptionBinding.inflate(d, parent, false));
+        return new CheckableViewHolder(ItemPalmOptionBinding.inflate(mLayoutInflater, parent, false));
     }
 
     protected void bindHolder(CheckableViewHolder holder, PalmOption palmOption) {
@@ -54,7 +54,7 @@ public class CheckablePalmAdapter extends BaseQuickAdapter {
         @Override
         public void bind(PalmOption palmOption) {
             super.bind(palmOption);
-            final int position = getPosition() - CheckablePalmAdapter.this.h();
+            final int position = getPosition() - CheckablePalmAdapter.this.getHeaderLayoutCount();
 
             int selected = -1;
             // The key is checked first because get returns an Integer, and unboxing a missing

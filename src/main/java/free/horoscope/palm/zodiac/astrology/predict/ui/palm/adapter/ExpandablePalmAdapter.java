@@ -23,17 +23,17 @@ public class ExpandablePalmAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindHolder((ExpandableViewHolder) holder, (PalmOption) item);
     }
 
     protected ExpandableViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new ExpandableViewHolder(ItemPalmAnswerBinding.inflate(d, parent, false));
+        return new ExpandableViewHolder(ItemPalmAnswerBinding.inflate(mLayoutInflater, parent, false));
     }
 
     protected void bindHolder(ExpandableViewHolder holder, PalmOption palmOption) {
@@ -51,7 +51,7 @@ public class ExpandablePalmAdapter extends BaseQuickAdapter {
             super.bind(palmOption);
             // Position is captured at bind time; the click listener below uses this captured value
             // as the key into expandedStates.
-            final int position = getPosition() - ExpandablePalmAdapter.this.h();
+            final int position = getPosition() - ExpandablePalmAdapter.this.getHeaderLayoutCount();
 
             binding.tvOptionTitle.setText(palmOption.getText());
             binding.tvOptionContent.setText(palmOption.getAnswer());

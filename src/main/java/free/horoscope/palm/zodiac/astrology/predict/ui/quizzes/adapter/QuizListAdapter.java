@@ -20,7 +20,7 @@ public class QuizListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup v, int itemType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup v, int itemType) {
         return createHolder(v, itemType);
     }
 
@@ -29,12 +29,12 @@ public class QuizListAdapter extends BaseQuickAdapter {
      * throws ClassCastException.
      */
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItem((QuizViewHolder) holder, (Quizzes) item);
     }
 
     protected QuizViewHolder createHolder(ViewGroup v, int itemType) {
-        return new QuizViewHolder(QuizzesListItemBinding.inflate(d, v, false));
+        return new QuizViewHolder(QuizzesListItemBinding.inflate(mLayoutInflater, v, false));
     }
 
     protected void bindItem(QuizViewHolder holder, Quizzes quiz) {
@@ -50,7 +50,7 @@ public class QuizListAdapter extends BaseQuickAdapter {
         public void bind(Quizzes quiz) {
             super.bind(quiz);
             getPosition();
-            QuizListAdapter.this.h();
+            QuizListAdapter.this.getHeaderLayoutCount();
 
             // The same drawable is set for placeholder and error, so a row whose image is loading
             // or failed to load looks the same. Calling into() on a recycled view replaces that

@@ -18,7 +18,7 @@ public class TagListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseViewHolder a(ViewGroup v, int itemType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup v, int itemType) {
         return createHolder(v, itemType);
     }
 
@@ -27,12 +27,12 @@ public class TagListAdapter extends BaseQuickAdapter {
      * type throws ClassCastException.
      */
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
         bindItem((TagViewHolder) holder, (QuizzesTag) item);
     }
 
     protected TagViewHolder createHolder(ViewGroup v, int itemType) {
-        return new TagViewHolder(QuizzesTagsItemBinding.inflate(d, v, false));
+        return new TagViewHolder(QuizzesTagsItemBinding.inflate(mLayoutInflater, v, false));
     }
 
     protected void bindItem(TagViewHolder holder, QuizzesTag tag) {

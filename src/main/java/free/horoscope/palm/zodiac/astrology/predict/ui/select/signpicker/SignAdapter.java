@@ -55,8 +55,8 @@ public class SignAdapter extends BaseQuickAdapter<Integer, SignAdapter.SignViewH
     }
 
     @Override
-    protected SignViewHolder a(ViewGroup parent, int viewType) {
-        SignViewHolder viewHolder = new SignViewHolder(ItemPlanetBinding.inflate(d, parent, false));
+    protected SignViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        SignViewHolder viewHolder = new SignViewHolder(ItemPlanetBinding.inflate(mLayoutInflater, parent, false));
         // Each row is a quarter of the parent's current height. If the parent has not been laid
         // out yet, getHeight() is 0 and rows get zero height.
         viewHolder.itemView.getLayoutParams().height = parent.getHeight() / 4;
@@ -64,7 +64,7 @@ public class SignAdapter extends BaseQuickAdapter<Integer, SignAdapter.SignViewH
     }
 
     @Override
-    protected void a(SignViewHolder holder, Integer item) {
+    protected void convert(SignViewHolder holder, Integer item) {
         holder.bind(item);
     }
 

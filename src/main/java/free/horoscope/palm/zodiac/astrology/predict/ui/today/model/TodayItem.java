@@ -22,7 +22,7 @@ public class TodayItem implements com.chad.library.adapter.base.entity.MultiItem
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return itemType;
     }
 }

@@ -160,7 +160,7 @@ public class ArticleDetailActivity extends MvpFragment
         Glide.with(coverImg).load(article.getImage()).into(coverImg);
         titleTv.setText(article.getTitle());
         timeTv.setText(article.getPubTime());
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
         ((ArticleDetailBinding) binding).recyclerView.setAdapter(adapter);
     }
 
