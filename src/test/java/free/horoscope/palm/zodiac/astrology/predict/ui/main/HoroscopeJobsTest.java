@@ -252,12 +252,18 @@ public class HoroscopeJobsTest {
         assertEquals(stamp, AppPrefs.getInstance().getLong(AppPrefs.todayLuckyColorUpdateTimeKey, 0));
     }
 
-    private static Activity luckyResult(int type, String sign) {
-        Activity lucky = Robolectric.buildActivity(LuckyActivity.class,
-                new Intent().putExtra("EXTRA_JUMP_LUCKY_TYPE", type)).setup().get();
+    /** The lucky screen of the given type after a tap on the sign, once the explosion is over. */
+    private static ActivityController<LuckyActivity> tapLucky(int type, String sign) {
+        ActivityController<LuckyActivity> controller = Robolectric.buildActivity(LuckyActivity.class,
+                new Intent().putExtra("EXTRA_JUMP_LUCKY_TYPE", type)).setup();
         ShadowLooper.idleMainLooper();
-        click(lucky.getWindow().getDecorView(), sign);
+        click(controller.get().getWindow().getDecorView(), sign);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return controller;
+    }
+
+    private static Activity luckyResult(int type, String sign) {
+        Activity lucky = tapLucky(type, sign).get();
         Intent next = shadowOf(lucky).getNextStartedActivity();
         assertNotNull("the explosion ends in the result screen", next);
         try {
@@ -283,12 +289,8 @@ public class HoroscopeJobsTest {
     /** Back from a lucky result, the sign grid that exploded on the tap shows again. */
     @Test
     public void luckyGridShowsAgainOnReturn() {
-        ActivityController<LuckyActivity> controller = Robolectric.buildActivity(LuckyActivity.class,
-                new Intent().putExtra("EXTRA_JUMP_LUCKY_TYPE", 0)).setup();
+        ActivityController<LuckyActivity> controller = tapLucky(0, "Libra");
         View grid = controller.get().findViewById(R.id.recycler);
-        ShadowLooper.idleMainLooper();
-        click(controller.get().getWindow().getDecorView(), "Libra");
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0f, grid.getAlpha(), 0f);
         controller.pause().stop().restart().start().resume();
         assertEquals(1f, grid.getAlpha(), 0f);
