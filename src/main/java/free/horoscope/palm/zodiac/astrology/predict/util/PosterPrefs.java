@@ -16,10 +16,11 @@ public class PosterPrefs {
         int saveDays = getSaveDays();
         int rewardKeyCnt = getRewardKeyCount();
         // 86400000 ms is 24 h, so this tests whether the last save fell on yesterday's calendar
-        // day. Any other gap, including a first save at time 0, restarts at 1.
+        // day. A second save on the same day keeps the count. Any other gap, including a first
+        // save at time 0, restarts at 1.
         if (DateUtil.isSameDay(lastSaveTime, System.currentTimeMillis() - 86400000L)) {
             saveDays++;
-        } else {
+        } else if (!DateUtil.isSameDay(lastSaveTime, System.currentTimeMillis())) {
             saveDays = 1;
         }
         // The counter resets to 0, so a new reward needs three more consecutive days. Saves on

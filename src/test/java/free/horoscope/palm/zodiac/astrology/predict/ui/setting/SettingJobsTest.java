@@ -169,6 +169,9 @@ public class SettingJobsTest {
             Intent intent = started(app, PosterActivity.class);
             PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
             TestApp.waitFor(() -> poster.findViewById(R.id.poster_save_btn).isShown(), 10000);
+            // A streak of two days, with today's poster already saved once.
+            AppPrefs.getInstance().putLong("PREF_KEY_POSTER_LAST_SAVE_TIME", System.currentTimeMillis());
+            AppPrefs.getInstance().putInt("PREF_KEY_POSTER_SAVE_DAYS", 2);
             poster.findViewById(R.id.poster_save_btn).performClick();
             // The system asks for storage; the user allows it.
             TestApp.waitFor(() -> shadowOf(poster).getLastRequestedPermission() != null, 10000);
@@ -179,6 +182,7 @@ public class SettingJobsTest {
             assertEquals("Poster saved to your gallery", ShadowToast.getTextOfLatestToast());
             Intent home = shadowOf(poster).getNextStartedActivity();
             assertTrue(home.getBooleanExtra("KEY_FORM_POSTER", false));
+            assertEquals("a second save the same day keeps the streak", 2, AppPrefs.getInstance().getInt("PREF_KEY_POSTER_SAVE_DAYS", 0));
             File[] saved = new File(Environment.getExternalStorageDirectory(), "Future face/Poster").listFiles();
             assertEquals(1, saved.length);
             assertTrue(saved[0].getName().startsWith("poster_"));
