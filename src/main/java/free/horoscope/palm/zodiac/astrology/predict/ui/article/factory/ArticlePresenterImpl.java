@@ -68,8 +68,8 @@ public class ArticlePresenterImpl extends BasePresenter<ArticleContract.ArticleV
                             } else {
                                 view.finishLoadMore();
                             }
+                            view.finishRefresh();
                         }
-                        view.finishRefresh();
                     }
 
                     @Override
