@@ -6,6 +6,11 @@ public class HomeItem2 implements HomeItem {
     private int type;
     private View.OnClickListener clickListener;
 
+    public HomeItem2(int type, View.OnClickListener clickListener) {
+        this.type = type;
+        this.clickListener = clickListener;
+    }
+
     public int getType() {
         return type;
     }

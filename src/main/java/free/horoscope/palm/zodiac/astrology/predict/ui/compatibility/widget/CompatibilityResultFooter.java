@@ -1,5 +1,6 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.compatibility.widget;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,9 @@ public class CompatibilityResultFooter extends FrameLayout {
     textView.setText(message);
   }
 
-  protected CompatibilityResultFooter() {
-    super(null);
+  protected CompatibilityResultFooter(Context context) {
+    super(context);
+    textView = new TextView(context);
+    addView(textView);
   }
 }

@@ -1,5 +1,8 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.main.view;
 
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import free.horoscope.palm.zodiac.astrology.predict.network.article.quiz.QuizzesTag;
@@ -14,7 +17,12 @@ public class QuizzesTagHeader extends FrameLayout {
         adapter.setNewData(data);
     }
 
-    protected QuizzesTagHeader() {
-        super(null);
+    protected QuizzesTagHeader(Context context) {
+        super(context);
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new FortuneAdapter() {};
+        recyclerView.setAdapter(adapter);
+        addView(recyclerView);
     }
 }

@@ -1,6 +1,7 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.main.today.floatView;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -48,6 +49,7 @@ public abstract class FloatView extends RelativeLayout {
                 //获取相对于view的坐标，即以此view左上角为原点
                 this.downX = event.getX();
                 this.downY = event.getY();
+                viewSize = getWidth();
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -144,7 +146,9 @@ public abstract class FloatView extends RelativeLayout {
         windowManager.updateViewLayout(this, layoutParams);
     }
 
-    protected FloatView() {
-        super(null);
+    protected FloatView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
     }
 }

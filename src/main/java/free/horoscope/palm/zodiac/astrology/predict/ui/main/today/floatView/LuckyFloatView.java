@@ -1,7 +1,13 @@
 package free.horoscope.palm.zodiac.astrology.predict.ui.main.today.floatView;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 /**
  * Takes the drag-and-snap behaviour from FloatView unchanged.
  */
 public class LuckyFloatView extends FloatView {
+    public LuckyFloatView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
